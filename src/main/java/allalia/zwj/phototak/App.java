@@ -1,0 +1,97 @@
+package allalia.zwj.phototak;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+
+import allalia.zwj.phototak.ad.AdConfig;
+import allalia.zwj.phototak.f.AppInitializer;
+import allalia.zwj.phototak.f.DirUtils;
+
+import com.qmuiteam.qmui.arch.e_2;
+import com.umeng.commonsdk.UMConfigure;
+
+import f.r.a;
+
+import h.d.a.k_2;
+import h.f.a.f.c.d_2;
+
+import java.io.File;
+
+import org.litepal.LitePal;
+
+public class App extends Application {
+
+    /**
+     * Stays null until onCreate runs, so getContext returns null before that.
+     */
+    private static App instance;
+
+    public static App getContext() {
+        return instance;
+    }
+
+    /**
+     * SDCard缓存地址
+     */
+    public String getExternalCachePath() {
+        return getExternalCacheDir().getAbsolutePath();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs before onCreate, so instance is not yet set at this point.
+        a.l(this);
+    }
+
+    /**
+     * 临时目录
+     */
+    public String getTempPath() {
+        File tempPath = new File(getExternalCachePath() + "/temp");
+        // Creates the directory and any missing parents when the path does not exist.
+        if (!tempPath.exists() || tempPath.isFile()) {
+            tempPath.mkdirs();
+        }
+        return tempPath.getAbsolutePath();
+    }
+
+
+    /**
+     * 照片目录
+     */
+    public String getPicturesPath() {
+        // Folder named after the app_name string, for example "<Pictures>/<app name>".
+        String pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
+                + "/" + getText(R.string.app_name);
+        DirUtils.createDir(pictures);
+        return pictures;
+    }
+
+    /**
+     * 视频目录
+     */
+    public String getMoviesPath() {
+        String moviesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath()
+                + "/" + getText(R.string.app_name);
+        DirUtils.createDir(moviesPath);
+        return moviesPath;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set right after super.onCreate and before the initializers below, so they can already
+        // use getContext.
+        instance = this;
+        k_2.g(true);
+        LitePal.initialize(this);
+        e_2.d(this);
+
+        AppInitializer.init(this);
+
+        d_2.a=this;
+        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));
+    }
+}

@@ -1,0 +1,92 @@
+package allalia.zwj.phototak;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import allalia.zwj.phototak.ad.BaseActivity;
+import allalia.zwj.phototak.d.MediaAdapter;
+import allalia.zwj.phototak.e.GridSpacingDecoration;
+import allalia.zwj.phototak.entity.MediaModel;
+import allalia.zwj.phototak.f.MediaLoader;
+
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import h.a.a.a.a.c.d_2;
+import h.e.a.p.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShowPhotoActvitiy extends BaseActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    RecyclerView list;
+    @BindView
+    QMUIEmptyView empty_view;
+    private MediaAdapter adapter;
+    @BindView
+    ViewGroup bannerView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_mypic;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.w("我的照片");
+        topBar.r().setOnClickListener(v -> onBackClick(v));
+        adapter = new MediaAdapter();
+        // paths must exist before loadMedia, because the callback appends to it.
+        paths = new ArrayList<>();
+        MediaLoader.loadMedia(context, new MediaLoader.MediaLoadCallback() {
+            @Override
+            public void onLoaded(ArrayList<MediaModel> lists) {
+                adapter.f(lists);
+                // With an empty result the empty view stays visible.
+                if (lists.size() > 0) {
+                    empty_view.setVisibility(View.GONE);
+                }
+                // paths keep the adapter's order, so a clicked grid position picks the same photo
+                // in the preview.
+                for (MediaModel mediaModel : lists) {
+                    paths.add(mediaModel.getPath());
+                }
+            }
+        });
+
+        list.setLayoutManager(new GridLayoutManager(this, 3));
+        // The column count here must match the span count of 3 above.
+        list.k(new GridSpacingDecoration(3, f_2.a(this, 12), f_2.a(this, 22)));
+        list.setAdapter(adapter);
+        adapter.O(new d_2() {
+            @Override
+            public void a(h.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                g.a.a.a preview = g.a.a.a.l();
+                preview.F(context);
+                // The grid position is used as an index into paths.
+                preview.H(position);//设置起始索引
+                preview.G(paths);
+                preview.I(true);
+                preview.J(false);
+                preview.K();
+            }
+        });
+
+        showBanner(bannerView);
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private List<String> paths;
+}

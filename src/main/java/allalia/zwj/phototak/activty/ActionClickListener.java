@@ -1,0 +1,17 @@
+package allalia.zwj.phototak.activty;
+
+import android.view.View;
+
+import h.f.a.g.a.a;
+
+/**
+ * Shared, stateless listener attached to iv_camera_change.
+ */
+final class ActionClickListener implements View.OnClickListener {
+   public static final ActionClickListener INSTANCE = new ActionClickListener();
+
+   @Override
+   public final void onClick(View it) {
+      a.m();
+   }
+}

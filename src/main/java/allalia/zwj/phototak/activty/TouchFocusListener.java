@@ -1,0 +1,20 @@
+package allalia.zwj.phototak.activty;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import h.f.a.g.a.a;
+
+/**
+ * Shared, stateless instance used as the preview's touch listener.
+ */
+final class TouchFocusListener implements View.OnTouchListener {
+   public static final TouchFocusListener INSTANCE = new TouchFocusListener();
+
+   @Override
+   public final boolean onTouch(View v, MotionEvent e) {
+      a.a();
+      // Returns false so the touch is not consumed.
+      return false;
+   }
+}
