@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Environment;
 
 import allalia.zwj.phototak.ad.AdConfig;
-import allalia.zwj.phototak.f.AppInitializer;
-import allalia.zwj.phototak.f.DirUtils;
+import allalia.zwj.phototak.util.AppInitializer;
+import allalia.zwj.phototak.util.DirUtils;
 
 import com.qmuiteam.qmui.arch.e_2;
 import com.umeng.commonsdk.UMConfigure;
 
-import f.r.a;
+import androidx.multidex.MultiDex;
 
 import h.d.a.k_2;
 import h.f.a.f.c.d_2;
@@ -42,7 +42,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, so instance is not yet set at this point.
-        a.l(this);
+        MultiDex.install(this);
     }
 
     /**

@@ -18,7 +18,7 @@ import allalia.zwj.phototak.activty.PickerMediaActivity;
 import allalia.zwj.phototak.activty.SettingActivity;
 import allalia.zwj.phototak.activty.SplicingTemplateActivity;
 import allalia.zwj.phototak.activty.StartCameraActivity;
-import allalia.zwj.phototak.e.GridSpacingDecoration;
+import allalia.zwj.phototak.decoration.GridSpacingDecoration;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -37,15 +37,15 @@ public class MainActivity extends BaseActivity {
      * -1 means no item has been chosen yet.
      */
     private int selectedIndex = -1;
-    @BindView
+    @BindView(R.id.setting)
     QMUIAlphaImageButton setting;
-    @BindView
+    @BindView(R.id.photoIcon)
     ImageView photoIcon;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.photoStrar)
     QMUIAlphaImageButton photoStrar;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
     private String title;
 
@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
         return R.layout.activity_main;
     }
 
-    @OnClick
+    @OnClick({R.id.setting, R.id.photoIcon, R.id.photoStrar})
     public void onClick(View view) {
         final Intent intent;
         switch (view.getId()) {
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         initRecycler();
         setItemClickListener();
         initBanner();
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity {
         adapter = new allalia.zwj.phototak.MainIconAdapter(buildIconList());
         list.setLayoutManager(new GridLayoutManager(context, 2));
         // The column count here must match the span count of 2 above.
-        list.k(new GridSpacingDecoration(2, f_2.a(context, 16), f_2.a(context, 12)));
+        list.addItemDecoration(new GridSpacingDecoration(2, f_2.a(context, 16), f_2.a(context, 12)));
         list.setAdapter(adapter);
     }
 

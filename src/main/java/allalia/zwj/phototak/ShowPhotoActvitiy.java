@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import allalia.zwj.phototak.ad.BaseActivity;
-import allalia.zwj.phototak.d.MediaAdapter;
-import allalia.zwj.phototak.e.GridSpacingDecoration;
+import allalia.zwj.phototak.adapter.MediaAdapter;
+import allalia.zwj.phototak.decoration.GridSpacingDecoration;
 import allalia.zwj.phototak.entity.MediaModel;
-import allalia.zwj.phototak.f.MediaLoader;
+import allalia.zwj.phototak.util.MediaLoader;
 
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -25,14 +25,14 @@ import java.util.List;
 
 public class ShowPhotoActvitiy extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.recycler_picker_video)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.empty_view)
     QMUIEmptyView empty_view;
     private MediaAdapter adapter;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     @Override
@@ -41,7 +41,7 @@ public class ShowPhotoActvitiy extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         topBar.w("我的照片");
         topBar.r().setOnClickListener(v -> onBackClick(v));
         adapter = new MediaAdapter();
@@ -65,7 +65,7 @@ public class ShowPhotoActvitiy extends BaseActivity {
 
         list.setLayoutManager(new GridLayoutManager(this, 3));
         // The column count here must match the span count of 3 above.
-        list.k(new GridSpacingDecoration(3, f_2.a(this, 12), f_2.a(this, 22)));
+        list.addItemDecoration(new GridSpacingDecoration(3, f_2.a(this, 12), f_2.a(this, 22)));
         list.setAdapter(adapter);
         adapter.O(new d_2() {
             @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import allalia.zwj.phototak.R;
-import allalia.zwj.phototak.base.BaseActivity;
+import allalia.zwj.phototak.ad.BaseActivity;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -14,9 +14,9 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
  * About screen; the cancle button finishes it.
  */
 public class AboutActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.cancle)
     QMUIAlphaImageButton cancle;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     private void closeActivity(View v) {
@@ -24,12 +24,12 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.about_ui;
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         cancle.setOnClickListener(v -> closeActivity(v));
         // The version shown is this literal, not read from the installed package.
         version.setText("V1.1");

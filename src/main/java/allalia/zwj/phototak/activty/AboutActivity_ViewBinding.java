@@ -16,7 +16,11 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
  */
 public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
-    target.cancle = Utils.c(source, R.id.cancle, "field 'cancle'", QMUIAlphaImageButton.class);
-    target.version = Utils.c(source, R.id.version, "field 'version'", TextView.class);
+    target.cancle = Utils.findRequiredViewAsType(source, R.id.cancle, "field 'cancle'", QMUIAlphaImageButton.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

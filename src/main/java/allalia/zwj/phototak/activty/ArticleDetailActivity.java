@@ -20,11 +20,11 @@ import org.jsoup.select.Elements;
 
 public class ArticleDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     /**
@@ -70,7 +70,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         @Override
                         public void run() {
                             hideLoading();
-                            showErrorTip(topBar, "加载失败，请重试！");
+                            showTip(topBar, "加载失败，请重试！");
                         }
                     });
                 }
@@ -80,12 +80,12 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.web_ui;
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         topBar.t(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,6 +99,6 @@ public class ArticleDetailActivity extends BaseActivity {
         loadArticle(model.url);
 
 
-        loadBannerAd(bannerView);
+        showBanner(bannerView);
     }
 }

@@ -15,13 +15,13 @@ import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class ArticleDetailActivity1 extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.content)
     TextView content;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     private void onBackClicked(View v) {
@@ -29,12 +29,12 @@ public class ArticleDetailActivity1 extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_tab2_ui;
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         // Reads the "model" extra as an ArticleModel1; its url field is shown as body text, not
         // loaded as a page.
         final ArticleModel1 model = (ArticleModel1) getIntent().getSerializableExtra("model");
@@ -44,6 +44,6 @@ public class ArticleDetailActivity1 extends BaseActivity {
         Glide.with(this).load(model.img)
                 .into(img);
         topbar.t(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
-        loadBannerAd(bannerView);
+        showBanner(bannerView);
     }
 }

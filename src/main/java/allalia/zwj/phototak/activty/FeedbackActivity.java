@@ -10,19 +10,19 @@ import butterknife.BindView;
 
 import allalia.zwj.phototak.App;
 import allalia.zwj.phototak.R;
-import allalia.zwj.phototak.base.BaseActivity;
+import allalia.zwj.phototak.ad.BaseActivity;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class FeedbackActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.cancle)
     QMUIAlphaImageButton cancle;
-    @BindView
+    @BindView(R.id.tijiao)
     TextView tijiao;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     private void closeActivity(View v) {
@@ -32,7 +32,7 @@ public class FeedbackActivity extends BaseActivity {
     private void onSubmitClicked(View v) {
         // Null or zero-length input is rejected; whitespace-only text passes this check.
         if (TextUtils.isEmpty(etContent.getText())) {
-            showErrorTip(topBar, "请输入内容！");
+            showTip(topBar, "请输入内容！");
             return;
         }
 
@@ -44,12 +44,12 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         cancle.setOnClickListener(v -> closeActivity(v));
         tijiao.setOnClickListener(v -> onSubmitClicked(v));
     }

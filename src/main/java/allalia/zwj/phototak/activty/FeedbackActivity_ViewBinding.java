@@ -18,9 +18,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.cancle = Utils.c(source, R.id.cancle, "field 'cancle'", QMUIAlphaImageButton.class);
-    target.tijiao = Utils.c(source, R.id.tijiao, "field 'tijiao'", TextView.class);
-    target.etContent = Utils.c(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.cancle = Utils.findRequiredViewAsType(source, R.id.cancle, "field 'cancle'", QMUIAlphaImageButton.class);
+    target.tijiao = Utils.findRequiredViewAsType(source, R.id.tijiao, "field 'tijiao'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -15,9 +15,9 @@ import butterknife.BindView;
 
 import allalia.zwj.phototak.R;
 import allalia.zwj.phototak.ad.BaseActivity;
-import allalia.zwj.phototak.d.FilterAdapter;
-import allalia.zwj.phototak.e.GridSpacingDecoration;
-import allalia.zwj.phototak.f.BitmapUtils;
+import allalia.zwj.phototak.adapter.FilterAdapter;
+import allalia.zwj.phototak.decoration.GridSpacingDecoration;
+import allalia.zwj.phototak.util.BitmapUtils;
 
 import com.jfn.editorview.EditorView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -29,13 +29,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ImageFilterActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.editor)
     EditorView editorView;
     private FilterAdapter filterAdapter;
 
@@ -104,12 +104,12 @@ public class ImageFilterActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.layout_filter;
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         topBar.w("图片滤镜");
         topBar.r().setOnClickListener(v -> onBackClicked(v));
         topBar.v("保存", R.id.qmui_dialog_edit_right_icon)
@@ -120,7 +120,7 @@ public class ImageFilterActivity extends BaseActivity {
         filterAdapter = new FilterAdapter();
         // Five columns; the spacing decoration is given the same count, 5.
         list.setLayoutManager(new GridLayoutManager(activity, 5));
-        list.k(new GridSpacingDecoration(5, f_2.a(activity, 14), f_2.a(activity, 14)));
+        list.addItemDecoration(new GridSpacingDecoration(5, f_2.a(activity, 14), f_2.a(activity, 14)));
         filterAdapter.O(new d_2() {
             @Override
             public void a(h.a.a.a.a.a<?, ?> adapter, View view, int position) {
@@ -145,7 +145,7 @@ public class ImageFilterActivity extends BaseActivity {
                 }
             }
         });
-        loadBannerAd(bannerView);
+        showBanner(bannerView);
     }
 
     private void applyFilter(int position) {

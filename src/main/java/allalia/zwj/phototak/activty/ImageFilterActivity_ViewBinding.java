@@ -15,11 +15,15 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class ImageFilterActivity_ViewBinding implements Unbinder {
   public ImageFilterActivity_ViewBinding(ImageFilterActivity target, View source) {
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     // editorView is bound from the layout id editor and topBar from topbar; field and id names
     // differ, so a rename on either side must be made here too.
-    target.editorView = Utils.c(source, R.id.editor, "field 'editorView'", EditorView.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.editorView = Utils.findRequiredViewAsType(source, R.id.editor, "field 'editorView'", EditorView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -66,4 +66,8 @@ public class PhotoMosaicActivity_ViewBinding implements Unbinder {
     target.mosaicClear = Utils.findRequiredViewAsType(source, R.id.mosaicClear, "field 'mosaicClear'", QMUIAlphaImageButton.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

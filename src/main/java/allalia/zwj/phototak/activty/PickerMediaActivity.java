@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import allalia.zwj.phototak.R;
 import allalia.zwj.phototak.ViewIds;
-import allalia.zwj.phototak.ad.AdActivity;
+import allalia.zwj.phototak.ad.BaseActivity;
 import allalia.zwj.phototak.adapter.MediaPickerAdapter;
 import allalia.zwj.phototak.decoration.GridSpacingDecoration;
 import allalia.zwj.phototak.entity.MediaModel;
@@ -30,7 +30,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
 /**
  * 图片选择界面
  */
-public final class PickerMediaActivity extends AdActivity {
+public final class PickerMediaActivity extends BaseActivity {
     private MediaPickerAdapter adapter;
     private int pickMode;
     private int mediaType;
@@ -60,7 +60,7 @@ public final class PickerMediaActivity extends AdActivity {
         RecyclerView rv = (RecyclerView) getViewById(ViewIds.recycler_picker_video);
         // The spacing decoration below is also given 3 columns; keep both counts in step.
         rv.setLayoutManager(new GridLayoutManager(this, 3));
-        rv.k(new GridSpacingDecoration(3,
+        rv.addItemDecoration(new GridSpacingDecoration(3,
                 f_2.a(activity, 12), f_2.a(activity, 22)
         ));
         rv.setAdapter(adapter);

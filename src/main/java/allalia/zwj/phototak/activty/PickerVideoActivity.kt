@@ -16,8 +16,8 @@ import allalia.zwj.phototak.util.MediaLoader
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import lib.permission.request.PermissionRequester
-import lib.permission.request.PermissionCallback
+import h.d.a.e_2
+import h.d.a.k_2
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -39,7 +39,7 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
 
     override fun getLayoutId(): Int = R.layout.activity_picker_video
 
-    override fun initViews() {
+    override fun init() {
         (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).apply {
             w("所有视频")
             r().setOnClickListener {
@@ -71,10 +71,10 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
     }
 
     private fun requestStoragePermission() {
-        PermissionRequester.with(this).apply {
-            permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-            request(object : PermissionCallback {
-                override fun onGranted(permissions: MutableList<String>?, isAll: Boolean) {
+        k_2.k(this).apply {
+            e(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            f(object : e_2 {
+                override fun a(permissions: MutableList<String>?, isAll: Boolean) {
                     // A partial grant (isAll false) is handled the same as a denial.
                     if (isAll) {
                         loadVideos()
@@ -83,7 +83,7 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
                     }
                 }
 
-                override fun onDenied(permissions: MutableList<String>?, isUserNeverAsk: Boolean) {
+                override fun b(permissions: MutableList<String>?, isUserNeverAsk: Boolean) {
                     showPermissionDenied()
                 }
             })
@@ -103,15 +103,15 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
     }
 
     private fun showPermissionDenied() {
-        (getCachedView(ViewIds.empty_view) as QMUIEmptyView).show(false, "未授予权限，无法访问媒体库！", null, "打开权限", View.OnClickListener {
-            PermissionRequester.startSettings(this@PickerVideoActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        (getCachedView(ViewIds.empty_view) as QMUIEmptyView).M(false, "未授予权限，无法访问媒体库！", null, "打开权限", View.OnClickListener {
+            k_2.startSettings(this@PickerVideoActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         })
     }
 
     private fun returnToSticker() {
         // Passes the current selection through unchanged, so it may be null.
         selectedMedia.also {
-            StickerActivity.start(this@PickerVideoActivity, it)
+            StickerActivity.companion.start(this@PickerVideoActivity, it)
         }
         // Finishing after the start keeps the picker off the back stack.
         finish()

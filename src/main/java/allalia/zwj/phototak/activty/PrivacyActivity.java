@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import allalia.zwj.phototak.R;
-import allalia.zwj.phototak.base.BaseActivity;
+import allalia.zwj.phototak.ad.BaseActivity;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 

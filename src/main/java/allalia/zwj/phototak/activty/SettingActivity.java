@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import allalia.zwj.phototak.R;
-import allalia.zwj.phototak.base.BaseActivity;
+import allalia.zwj.phototak.ad.BaseActivity;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 

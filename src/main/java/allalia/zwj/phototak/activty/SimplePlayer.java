@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import allalia.zwj.phototak.R;
-import allalia.zwj.phototak.ad.AdActivity;
+import allalia.zwj.phototak.ad.BaseActivity;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 import com.xiao.nicevideoplayer.f_2;
 
-public class SimplePlayer extends AdActivity {
+public class SimplePlayer extends BaseActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import allalia.zwj.phototak.R;
 import allalia.zwj.phototak.ViewIds;
-import allalia.zwj.phototak.ad.AdActivity;
+import allalia.zwj.phototak.ad.BaseActivity;
 import allalia.zwj.phototak.adapter.PuzzleTemplateAdapter;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -27,7 +27,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
 /**
  * 拼图 模板界面
  */
-public final class SplicingTemplateActivity extends AdActivity {
+public final class SplicingTemplateActivity extends BaseActivity {
     /**
      * Replaced in init by the "type" extra, which is 0 when absent. It is forwarded as the
      * picker's "type", and only 2 makes the picker require pieceSize images and open

@@ -36,12 +36,12 @@ import com.marvhong.videoeffect.GlVideoView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import h.a.a.a.a.BaseQuickAdapter;
-import h.a.a.a.a.c.OnItemClickListener;
+import h.a.a.a.a.c.d_2;
+import h.e.a.p.f_2;
 
-import j.Pair;
-import j.TuplesKt;
-import j.w.d.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -74,9 +74,9 @@ public final class StickerActivity extends BaseMediaActivity {
         // Each tap on a grid cell adds a new, separate sticker view. Repeated taps on the same
         // cell stack duplicates.
         final StickerAdapter adapter = new StickerAdapter(StickerData.getStickers());
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.O(new d_2() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> noName_0, View noName_1, int position) {
+            public final void a(h.a.a.a.a.a<?, ?> noName_0, View noName_1, int position) {
                 addSticker(adapter.getItem(position));
             }
         });
@@ -91,16 +91,16 @@ public final class StickerActivity extends BaseMediaActivity {
      * side size, centred in rl_sticker.
      */
     private final void addSticker(final int img) {
-        final int size = h.e.a.p.f.a(activity, 100);
+        final int size = f_2.a(activity, 100);
         TouchView stickerTouchView = new TouchView(StickerActivity.this);
         stickerTouchView.setBackgroundResource(img);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         stickerTouchView.setLayoutParams(layoutParams);
-        stickerTouchView.setLimitsX(0, h.e.a.p.f.h(StickerActivity.this));
+        stickerTouchView.setLimitsX(0, f_2.h(StickerActivity.this));
         // The vertical upper limit is cut by half the sticker side. For example, 1600 minus 300 /
         // 2 gives 1450.
-        stickerTouchView.setLimitsY(0, h.e.a.p.f.g(StickerActivity.this) - size / 2);
+        stickerTouchView.setLimitsY(0, f_2.g(StickerActivity.this) - size / 2);
         // The label turns red while the sticker is outside its limits and white while inside. This
         // marks whether releasing it now will delete it.
         stickerTouchView.setOnLimitsListener(new TouchView.OnLimitsListener() {
@@ -240,16 +240,16 @@ public final class StickerActivity extends BaseMediaActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).r().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).v("保存", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                saveVideo();
+                requestStoragePermission();
             }
         });
         // The view is set up only when the intent carried a MediaModel. Otherwise loadMediaModel
@@ -265,12 +265,7 @@ public final class StickerActivity extends BaseMediaActivity {
 
             initView();
         }
-        showAd((FrameLayout) findCachedView(ViewIds.fl_ad));
-    }
-
-    @Override
-    protected void initData() {
-        requestStoragePermission();
+        showBanner((FrameLayout) findCachedView(ViewIds.fl_ad));
     }
 
 
@@ -422,7 +417,7 @@ public final class StickerActivity extends BaseMediaActivity {
         }
 
         public final void start(Context context, MediaModel m) {
-            org.jetbrains.anko.c.AnkoInternals.internalStartActivity(context, StickerActivity.class, new Pair[]{TuplesKt.to("MediaModel", m)});
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, StickerActivity.class, new Pair[]{TuplesKt.to("MediaModel", m)});
         }
     }
 

@@ -1,0 +1,68 @@
+package allalia.zwj.phototak.activty;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import allalia.zwj.phototak.R;
+import allalia.zwj.phototak.ad.BaseActivity;
+import allalia.zwj.phototak.util.BitmapUtils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiaopo.flying.puzzle.PuzzleView;
+import com.xiaopo.flying.puzzle.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 拼图 界面: template theme_id filled with the photos in imgs; 保存 writes the spliced image.
+ */
+public class SplicingTemplateNextActivity extends BaseActivity {
+    /** Side of the saved (square) spliced image in px. */
+    private static final int SIZE = 1080;
+    private PuzzleView puzzleView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_splicing_next;
+    }
+
+    @Override
+    protected void init() {
+        QMUITopBarLayout topBar = findViewById(R.id.topbar);
+        topBar.w("拼图");
+        topBar.r().setOnClickListener(v -> finish());
+        topBar.v("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
+
+        int themeId = getIntent().getIntExtra("theme_id", 0);
+        ArrayList<String> imgs = getIntent().getStringArrayListExtra("imgs");
+        List<Bitmap> pieces = new ArrayList<>();
+        if (imgs != null) {
+            for (String path : imgs) {
+                pieces.add(BitmapUtils.decodeThumbnail(path, SIZE / 2));
+            }
+        }
+        puzzleView = findViewById(R.id.puzzle_view);
+        puzzleView.getLayoutParams().height = getResources().getDisplayMetrics().widthPixels;
+        puzzleView.setPuzzleLayout(f_2.a().get(themeId));
+        puzzleView.setPieces(pieces);
+    }
+
+    private void save() {
+        Bitmap bitmap = puzzleView.render(SIZE, SIZE);
+        showLoading("保存中...");
+        new Thread(() -> {
+            String path = BitmapUtils.saveBitmap(context, bitmap);
+            BitmapUtils.notifyGallery(context, path);
+            runOnUiThread(() -> {
+                hideLoading();
+                if (path == null) {
+                    Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
+                finish();
+            });
+        }).start();
+    }
+}
