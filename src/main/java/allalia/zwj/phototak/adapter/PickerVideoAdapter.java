@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import allalia.zwj.phototak.R;
@@ -49,9 +48,8 @@ public class PickerVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         return data.size();
     }
 
-    @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder = new BaseViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_picker_video, parent, false));
         holder.itemView.setOnClickListener(v -> select(holder.getAdapterPosition()));
@@ -59,7 +57,7 @@ public class PickerVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         MediaModel m = data.get(position);
         long s = m.getDurationV() / 1000;
         holder.setText(R.id.name, new File(m.getPath()).getName());
