@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MosaicView extends View {
@@ -209,7 +210,7 @@ public class MosaicView extends View {
         int count = (x1 - x0) * (y1 - y0);
         int avg = (int) (sa / count) << 24 | (int) (sr / count) << 16 | (int) (sg / count) << 8 | (int) (sb / count);
         for (int y = y0; y < y1; y++) {
-            java.util.Arrays.fill(pixels, y * w + x0, y * w + x1, avg);
+            Arrays.fill(pixels, y * w + x0, y * w + x1, avg);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import allalia.zwj.phototak.App;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -65,16 +66,24 @@ public final class BitmapUtils {
         return new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
     }
 
-    /** Decodes the image at path, sub-sampled so that its smaller side stays near size px. */
+    /** Decodes the image at path, sub-sampled so that its smaller side stays near size px; null if unreadable. */
     public static Bitmap decodeThumbnail(String path, int size) {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, o);
+        decode(path, o);
         o.inSampleSize = 1;
         while (Math.min(o.outWidth, o.outHeight) / (o.inSampleSize * 2) >= size) {
             o.inSampleSize *= 2;
         }
         o.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, o);
+        return decode(path, o);
+    }
+
+    private static Bitmap decode(String path, BitmapFactory.Options o) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, o);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -2,7 +2,6 @@ package allalia.zwj.phototak.util;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Handler;
@@ -39,10 +38,7 @@ public final class MediaLoader {
         if (files != null) {
             Arrays.sort(files, (x, y) -> Long.compare(y.lastModified(), x.lastModified()));
             for (File f : files) {
-                BitmapFactory.Options o = new BitmapFactory.Options();
-                o.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(f.getAbsolutePath(), o);
-                list.add(model(f.getAbsolutePath(), o.outWidth, o.outHeight, 0));
+                list.add(model(f.getAbsolutePath(), 0, 0, 0));
             }
         }
         deliver(callback, list);
@@ -101,8 +97,8 @@ public final class MediaLoader {
     private static MediaModel model(String path, int width, int height, long duration) {
         MediaModel m = new MediaModel();
         m.setPath(path);
-        m.setWidth(Math.max(width, 0));
-        m.setHeight(Math.max(height, 0));
+        m.setWidth(width);
+        m.setHeight(height);
         m.setDuration(duration);
         return m;
     }
