@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.ValueCallback;
 import android.view.View;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -28,22 +28,21 @@ import java.util.List;
 import allalia.zwj.phototak.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SettingsTest.ScriptShadow.class)
+@Config(shadows = SettingsTest.Scripts.class)
 public class SettingsTest {
 
-    /** Keeps every script that the page is asked to run. */
     @Implements(WebView.class)
-    public static class ScriptShadow extends ShadowWebView {
-        static final List<String> SCRIPTS = new ArrayList<>();
+    public static class Scripts extends ShadowWebView {
+        static final List<String> RUN = new ArrayList<>();
 
         @Implementation
         @Override
         protected void evaluateJavascript(String script, ValueCallback<String> callback) {
-            SCRIPTS.add(script);
+            RUN.add(script);
         }
     }
 
-    private static Intent opened(SettingActivity settings, int row) {
+    private static Intent open(SettingActivity settings, int row) {
         settings.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(settings).getNextStartedActivity();
@@ -52,12 +51,12 @@ public class SettingsTest {
     @Test
     public void rowsOpenTheirScreens() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Intent privacy = opened(settings, R.id.layoutPrivacy);
+        Intent privacy = open(settings, R.id.layoutPrivacy);
         assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(0, privacy.getIntExtra("type", -1));
-        assertEquals(1, opened(settings, R.id.policy).getIntExtra("type", -1));
-        assertEquals(AboutActivity.class.getName(), opened(settings, R.id.layoutAbout).getComponent().getClassName());
-        assertEquals(FeedbackActivity.class.getName(), opened(settings, R.id.feedback).getComponent().getClassName());
+        assertEquals(1, open(settings, R.id.policy).getIntExtra("type", -1));
+        assertEquals(AboutActivity.class.getName(), open(settings, R.id.layoutAbout).getComponent().getClassName());
+        assertEquals(FeedbackActivity.class.getName(), open(settings, R.id.feedback).getComponent().getClassName());
         settings.findViewById(R.id.cancle).performClick();
         assertTrue(settings.isFinishing());
     }
@@ -77,20 +76,19 @@ public class SettingsTest {
     }
 
     @Test
-    public void eachPrivacyTypeLoadsItsPageAndFillsInTheNames() {
-        String[][] pages = {{"privacy_policy.html", "隐私政策"}, {"user_agreement.html", "用户协议"}, {"vip.html", "购买须知"}};
+    public void privacyTypesLoadTheirPagesAndFillInTheNames() {
+        String[][] pages = {{"privacy_policy", "隐私政策"}, {"user_agreement", "用户协议"}, {"vip", "购买须知"}};
         for (int type = 0; type < 3; type++) {
-            Intent intent = new Intent().putExtra("type", type);
-            PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
-            WebView web = privacy.findViewById(R.id.webView);
-            ShadowWebView shadow = shadowOf(web);
-            assertEquals("file:///android_asset/" + pages[type][0], shadow.getLastLoadedUrl());
+            PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class,
+                    new Intent().putExtra("type", type)).setup().get();
+            ShadowWebView web = shadowOf((WebView) privacy.findViewById(R.id.webView));
+            assertEquals("file:///android_asset/" + pages[type][0] + ".html", web.getLastLoadedUrl());
             ArrayList<View> title = new ArrayList<>();
             privacy.findViewById(R.id.topbar).findViewsWithText(title, pages[type][1], View.FIND_VIEWS_WITH_TEXT);
             assertEquals(1, title.size());
-            ScriptShadow.SCRIPTS.clear();
-            shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
-            assertEquals(List.of("setCompany('Allalia Studio')", "textModify('PhotoEditor')"), ScriptShadow.SCRIPTS);
+            Scripts.RUN.clear();
+            web.performSuccessfulPageLoadClientCallbacks();
+            assertEquals(List.of("setCompany('Allalia Studio')", "textModify('PhotoEditor')"), Scripts.RUN);
         }
     }
 }

@@ -1,0 +1,9 @@
+// Fills in the company and app names that PrivacyActivity hands to the page.
+function setCompany(name) {
+    var items = document.getElementsByClassName('company');
+    for (var i = 0; i < items.length; i++) { items[i].textContent = name; }
+}
+function textModify(appName) {
+    var items = document.getElementsByClassName('app');
+    for (var i = 0; i < items.length; i++) { items[i].textContent = appName; }
+}
