@@ -81,13 +81,14 @@ public class SettingsTest {
         for (int type = 0; type < 3; type++) {
             PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class,
                     new Intent().putExtra("type", type)).setup().get();
-            ShadowWebView web = shadowOf((WebView) privacy.findViewById(R.id.webView));
+            WebView view = privacy.findViewById(R.id.webView);
+            ShadowWebView web = shadowOf(view);
             assertEquals("file:///android_asset/" + pages[type][0] + ".html", web.getLastLoadedUrl());
             ArrayList<View> title = new ArrayList<>();
             privacy.findViewById(R.id.topbar).findViewsWithText(title, pages[type][1], View.FIND_VIEWS_WITH_TEXT);
             assertEquals(1, title.size());
             Scripts.RUN.clear();
-            web.performSuccessfulPageLoadClientCallbacks();
+            web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
             assertEquals(List.of("setCompany('Allalia Studio')", "textModify('PhotoEditor')"), Scripts.RUN);
         }
     }
