@@ -168,14 +168,14 @@ public final class StartCameraActivity extends BaseActivity {
           // 1080x1920 frame with a 480 px bottom bar gives 1080x1440.
           if (StartCameraActivity.this.ratioMode == 2) {
             // 3:4 crops away the area covered by the bottom bar
-            StickerData.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap
+            StickerData.bitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2
                 .getHeight() - StartCameraActivity.this.findViewCached(R.id.v_main_bottom)
                 .getHeight());
           } else if (StartCameraActivity.this.ratioMode == 3) {
             // 1:1 takes a square starting below the top bar
-            StickerData.bitmap = Bitmap.createBitmap(bitmap, 0,
+            StickerData.bitmap = Bitmap.createBitmap(bitmap2, 0,
                 StartCameraActivity.this.findViewCached(R.id.v_main_top).getHeight(),
-                bitmap.getWidth(), bitmap.getWidth());
+                bitmap2.getWidth(), bitmap2.getWidth());
           }
 
           ((StickerView) StartCameraActivity.this.findViewCached(R.id.sticker_view))
