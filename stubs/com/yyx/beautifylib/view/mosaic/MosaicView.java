@@ -142,57 +142,34 @@ public class MosaicView extends View {
         current.points.add(p);
         int w = source.getWidth();
         int[] box = paint(current, current.points.size() - 1);
-        if (box != null) {
-            result.setPixels(pixels, box[1] * w + box[0], w, box[0], box[1], box[2] - box[0], box[3] - box[1]);
-            invalidate();
-        }
+        result.setPixels(pixels, box[1] * w + box[0], w, box[0], box[1], box[2] - box[0], box[3] - box[1]);
+        invalidate();
     }
 
     /**
-     * Pixelates the blocks that the brush covers along the segment ending at point k of the
-     * stroke (a single dot for the first point); returns the changed box {x0, y0, x1, y1} or null.
+     * Pixelates the blocks that the brush covers on its way from the stroke's point k - 1 to point
+     * k, stepping half a block at a time; returns the changed box {x0, y0, x1, y1}.
      */
     private int[] paint(Stroke s, int k) {
         float[] b = s.points.get(k), a = k == 0 ? b : s.points.get(k - 1);
-        float r = s.radius;
         int n = s.block, w = source.getWidth(), h = source.getHeight();
-        int bx0 = Math.max(0, (int) Math.floor((Math.min(a[0], b[0]) - r) / n));
-        int by0 = Math.max(0, (int) Math.floor((Math.min(a[1], b[1]) - r) / n));
-        int bx1 = Math.min((w - 1) / n, (int) Math.floor((Math.max(a[0], b[0]) + r) / n));
-        int by1 = Math.min((h - 1) / n, (int) Math.floor((Math.max(a[1], b[1]) + r) / n));
-        if (bx0 > bx1 || by0 > by1) {
-            return null;
-        }
-        for (int by = by0; by <= by1; by++) {
-            for (int bx = bx0; bx <= bx1; bx++) {
-                if (covers(a, b, r, bx * n, by * n, n)) {
-                    fillBlock(bx * n, by * n, Math.min(bx * n + n, w), Math.min(by * n + n, h), w);
+        int steps = 1 + (int) (Math.hypot(b[0] - a[0], b[1] - a[1]) * 2 / n);
+        int[] box = {w, h, 0, 0};
+        for (int i = 0; i < steps; i++) {
+            float x = b[0] + (a[0] - b[0]) * i / steps, y = b[1] + (a[1] - b[1]) * i / steps;
+            for (int by = Math.max(0, (int) ((y - s.radius) / n)); by * n < Math.min(h, y + s.radius); by++) {
+                for (int bx = Math.max(0, (int) ((x - s.radius) / n)); bx * n < Math.min(w, x + s.radius); bx++) {
+                    float ex = Math.max(0, Math.max(bx * n - x, x - bx * n - n));
+                    float ey = Math.max(0, Math.max(by * n - y, y - by * n - n));
+                    if (ex * ex + ey * ey <= s.radius * s.radius) {
+                        fillBlock(bx * n, by * n, Math.min(bx * n + n, w), Math.min(by * n + n, h), w);
+                        box = new int[]{Math.min(box[0], bx * n), Math.min(box[1], by * n),
+                                Math.max(box[2], Math.min(bx * n + n, w)), Math.max(box[3], Math.min(by * n + n, h))};
+                    }
                 }
             }
         }
-        return new int[]{bx0 * n, by0 * n, Math.min(bx1 * n + n, w), Math.min(by1 * n + n, h)};
-    }
-
-    /** Whether the brush moving from a to b comes within r of the block square at (x, y). */
-    private static boolean covers(float[] a, float[] b, float r, float x, float y, float n) {
-        // the squared distance to the square is convex along the segment: ternary search
-        float lo = 0, hi = 1;
-        for (int i = 0; i < 30; i++) {
-            float m1 = lo + (hi - lo) / 3, m2 = hi - (hi - lo) / 3;
-            if (dist2(a, b, m1, x, y, n) > dist2(a, b, m2, x, y, n)) {
-                lo = m1;
-            } else {
-                hi = m2;
-            }
-        }
-        return dist2(a, b, lo, x, y, n) <= r * r;
-    }
-
-    private static float dist2(float[] a, float[] b, float t, float x, float y, float n) {
-        float px = a[0] + t * (b[0] - a[0]), py = a[1] + t * (b[1] - a[1]);
-        float ex = Math.max(0, Math.max(x - px, px - (x + n)));
-        float ey = Math.max(0, Math.max(y - py, py - (y + n)));
-        return ex * ex + ey * ey;
+        return box[0] < box[2] ? box : new int[]{0, 0, w, h};
     }
 
     /** Gives every pixel of the block its average colour. */
