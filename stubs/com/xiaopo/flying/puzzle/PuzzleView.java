@@ -69,7 +69,7 @@ public class PuzzleView extends View {
             }
             // centre crop: the largest part of the photo with the area's aspect ratio
             float scale = Math.max(dst.width() / b.getWidth(), dst.height() / b.getHeight());
-            int sw = Math.round(dst.width() / scale), sh = Math.round(dst.height() / scale);
+            int sw = Math.max(1, Math.round(dst.width() / scale)), sh = Math.max(1, Math.round(dst.height() / scale));
             int sx = (b.getWidth() - sw) / 2, sy = (b.getHeight() - sh) / 2;
             canvas.drawBitmap(b, new Rect(sx, sy, sx + sw, sy + sh), dst, paint);
         }
