@@ -1,12 +1,9 @@
 package allalia.zwj.phototak.activty;
 
-import android.graphics.Bitmap;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import allalia.zwj.phototak.R;
 import allalia.zwj.phototak.ad.BaseActivity;
-import allalia.zwj.phototak.util.BitmapUtils;
 import allalia.zwj.phototak.util.StickerData;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -30,21 +27,9 @@ public class PhotoActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.iv_photo)).setImageBitmap(StickerData.bitmap);
     }
 
-    /** Saves on a worker thread, then toasts and closes on the UI thread. */
     private void save() {
-        Bitmap bitmap = StickerData.bitmap;
-        if (bitmap == null) {
-            return;
+        if (StickerData.bitmap != null) {
+            savePhoto(StickerData.bitmap);
         }
-        showLoading("保存中");
-        new Thread(() -> {
-            String path = BitmapUtils.saveBitmap(context, bitmap);
-            BitmapUtils.notifyGallery(context, path);
-            runOnUiThread(() -> {
-                hideLoading();
-                Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
-                finish();
-            });
-        }).start();
     }
 }

@@ -3,7 +3,6 @@ package allalia.zwj.phototak.activty;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -14,7 +13,6 @@ import allalia.zwj.phototak.util.BitmapUtils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.yyx.beautifylib.utils.ToastUtils;
 import com.yyx.beautifylib.view.mosaic.MosaicView;
 
 import h.e.a.p.f_2;
@@ -24,8 +22,8 @@ import h.e.a.p.f_2;
  */
 public class PhotoMosaicActivity extends BaseActivity {
     static final String EXTRA_PATH = "path";
-    /** Longest side the photo is decoded to, so blocks stay visible and memory bounded. */
-    private static final int MAX_SIDE = 1600;
+    /** Side the photo is decoded down to, so blocks stay visible and memory bounded. */
+    private static final int MAX_SIDE = 1080;
     private static final int STEP = 5;
 
     QMUITopBarLayout topbar;
@@ -56,7 +54,7 @@ public class PhotoMosaicActivity extends BaseActivity {
         topbar.w("马赛克");
         topbar.r().setOnClickListener(v -> finish());
         topbar.v("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
-        mMosaicView.setBitmap(decode(getIntent().getStringExtra(EXTRA_PATH)));
+        mMosaicView.setBitmap(BitmapUtils.decodeThumbnail(getIntent().getStringExtra(EXTRA_PATH), MAX_SIDE));
         SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -102,37 +100,10 @@ public class PhotoMosaicActivity extends BaseActivity {
         }
     }
 
-    /** Decodes the photo scaled down by a power of two until its longest side fits MAX_SIDE. */
-    private static Bitmap decode(String path) {
-        if (path == null) {
-            return null;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
-            options.inSampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
-    }
-
-    /** Writes the result on a worker thread, then tells the user and closes. */
     private void save() {
         Bitmap bitmap = mMosaicView.getResultBitmap();
-        if (bitmap == null) {
-            return;
+        if (bitmap != null) {
+            savePhoto(bitmap);
         }
-        showLoading("");
-        new Thread(() -> {
-            String path = BitmapUtils.saveBitmap(this, bitmap);
-            BitmapUtils.notifyGallery(this, path);
-            runOnUiThread(() -> {
-                hideLoading();
-                ToastUtils.toast(this, "保存成功");
-                finish();
-            });
-        }).start();
     }
 }

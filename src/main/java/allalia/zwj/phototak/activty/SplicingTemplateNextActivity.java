@@ -1,7 +1,6 @@
 package allalia.zwj.phototak.activty;
 
 import android.graphics.Bitmap;
-import android.widget.Toast;
 
 import allalia.zwj.phototak.R;
 import allalia.zwj.phototak.ad.BaseActivity;
@@ -49,20 +48,6 @@ public class SplicingTemplateNextActivity extends BaseActivity {
     }
 
     private void save() {
-        Bitmap bitmap = puzzleView.render(SIZE, SIZE);
-        showLoading("保存中...");
-        new Thread(() -> {
-            String path = BitmapUtils.saveBitmap(context, bitmap);
-            BitmapUtils.notifyGallery(context, path);
-            runOnUiThread(() -> {
-                hideLoading();
-                if (path == null) {
-                    Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
-                finish();
-            });
-        }).start();
+        savePhoto(puzzleView.render(SIZE, SIZE));
     }
 }

@@ -3,6 +3,7 @@ package allalia.zwj.phototak.ad;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
+import allalia.zwj.phototak.util.BitmapUtils;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import h.d.a.d_2;
@@ -135,5 +137,18 @@ public abstract class BaseActivity extends Activity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** Writes the photo into the pictures folder off the main thread, tells the gallery, toasts 保存成功 and closes. */
+    protected void savePhoto(Bitmap bitmap) {
+        showLoading("保存中...");
+        new Thread(() -> {
+            BitmapUtils.notifyGallery(this, BitmapUtils.saveBitmap(this, bitmap));
+            runOnUiThread(() -> {
+                hideLoading();
+                Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
+                finish();
+            });
+        }).start();
     }
 }
