@@ -301,7 +301,7 @@ public final class StickerActivity extends BaseMediaActivity {
                 System.out.println(str);
                 App app = App.getContext();
                 // Millisecond timestamps name the temporary PNG.
-                final String imgSavePath = app.getTempPath() + System.currentTimeMillis() + ".png";
+                final String imgSavePath = app.getTempPath() + "/" + System.currentTimeMillis() + ".png";
 
                 try {
                     FileOutputStream fos = new FileOutputStream(new File(imgSavePath));
