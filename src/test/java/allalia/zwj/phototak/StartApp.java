@@ -45,11 +45,13 @@ public class StartApp {
     private static void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
+            String name;
             try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                name = view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException generatedId) {
-                line.append(" #").append(view.getId());
+                name = String.valueOf(view.getId());
             }
+            line.append(" #").append(name);
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');

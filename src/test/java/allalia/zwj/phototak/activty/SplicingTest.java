@@ -37,7 +37,7 @@ public class SplicingTest {
         int[] col = {Color.RED, Color.BLUE};
         MatrixCursor media = new MatrixCursor(new String[]{"_data"});
         for (int c : col) {
-            String f = File.createTempFile("img", ".png").getPath();
+            String f = File.createTempFile("img", ".png", App.getContext().getCacheDir()).getPath();
             Bitmap.createBitmap(new int[]{c}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(f));
             media.newRow().add(f);
         }
