@@ -14,8 +14,6 @@ import allalia.zwj.phototak.entity.MediaModel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.IdentityHashMap;
-import java.util.Map;
 
 /**
  * Lists photos and videos, newest first. Each load queries at once and hands the list to its
@@ -61,12 +59,11 @@ public final class MediaLoader {
 
     private static ArrayList<MediaModel> query(Context context, Uri uri, boolean video) {
         ArrayList<MediaModel> list = new ArrayList<>();
-        Map<MediaModel, Long> added = new IdentityHashMap<>();
         String[] cols = video
                 ? new String[]{MediaStore.MediaColumns.DATA, MediaStore.Video.Media.DURATION,
-                MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT, MediaStore.MediaColumns.DATE_ADDED}
+                MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT}
                 : new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.WIDTH,
-                MediaStore.MediaColumns.HEIGHT, MediaStore.MediaColumns.DATE_ADDED};
+                MediaStore.MediaColumns.HEIGHT};
         try (Cursor c = context.getContentResolver().query(uri, cols, null, null,
                 MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
             while (c != null && c.moveToNext()) {
@@ -75,17 +72,13 @@ public final class MediaLoader {
                 if (path == null) {
                     continue;
                 }
-                MediaModel m = model(path, (int) num(c, MediaStore.MediaColumns.WIDTH),
+                list.add(model(path, (int) num(c, MediaStore.MediaColumns.WIDTH),
                         (int) num(c, MediaStore.MediaColumns.HEIGHT),
-                        video ? num(c, MediaStore.Video.Media.DURATION) : 0);
-                added.put(m, num(c, MediaStore.MediaColumns.DATE_ADDED));
-                list.add(m);
+                        video ? num(c, MediaStore.Video.Media.DURATION) : 0));
             }
         } catch (SecurityException e) {
             e.printStackTrace();
         }
-        // Stable sort: keeps the newest-first order even where the provider ignored the sort order.
-        list.sort((x, y) -> Long.compare(added.get(y), added.get(x)));
         return list;
     }
 
