@@ -24,7 +24,7 @@ public class StickerTest {
         var app = App.getContext();
         shadowOf(app).grantPermissions(MANAGE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         var v = app.getCacheDir() + "/v.mp4";
-        ff("-f lavfi -i color=c=black:s=160x120:d=1 " + v);
+        ff("-f lavfi -i color=c=blue:s=160x120:d=1 " + v);
         ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(v), new ShadowMediaPlayer.MediaInfo());
         ShadowMediaPlayer.setCreateListener((p, s) -> { setField(s, "videoWidth", 160); setField(s, "videoHeight", 120); });
         ShadowContentResolver.registerProviderInternal("media", null);
@@ -53,6 +53,9 @@ public class StickerTest {
         var out = new java.io.File(app.getMoviesPath()).listFiles();
         assertEquals(1, out.length);
         ff("-i " + out[0] + " -frames:v 1 " + v + ".png");
-        assertEquals(229, Color.red(BitmapFactory.decodeFile(v + ".png").getPixel(80, 60)), 25);
+        var frame = BitmapFactory.decodeFile(v + ".png");
+        assertEquals(229, Color.red(frame.getPixel(80, 60)), 25);
+        int edge = frame.getPixel(4, 4);
+        assertTrue(Color.red(edge) < 30 && Color.blue(edge) > 220);
     }
 }
