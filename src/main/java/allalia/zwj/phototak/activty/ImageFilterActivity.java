@@ -25,6 +25,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import h.a.a.a.a.c.d_2;
 import h.e.a.p.f_2;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,9 +152,8 @@ public class ImageFilterActivity extends BaseActivity {
     private void applyFilter(int position) {
         // "0" stands for the original image without a lookup table
         if (!filterNames.get(position).equals("0")) {
-            try {
-                final Bitmap bitmap = BitmapFactory.decodeStream(getAssets()
-                        .open(filterNames.get(position) + ".png"));
+            try (InputStream in = getAssets().open(filterNames.get(position) + ".png")) {
+                final Bitmap bitmap = BitmapFactory.decodeStream(in);
                 // decodeStream returns null for an unreadable PNG; then the current filter is left
                 // as is.
                 if (bitmap != null) {

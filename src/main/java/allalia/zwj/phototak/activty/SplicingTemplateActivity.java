@@ -29,7 +29,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
  */
 public final class SplicingTemplateActivity extends BaseActivity {
     /**
-     * Replaced in init by the "type" extra, which is 0 when absent. It is forwarded as the
+     * Replaced in init by the "type" extra, and kept when it is absent. It is forwarded as the
      * picker's "type", and only 2 makes the picker require pieceSize images and open
      * SplicingTemplateNextActivity.
      */
@@ -45,7 +45,7 @@ public final class SplicingTemplateActivity extends BaseActivity {
         final QMUITopBarLayout topBar = ((QMUITopBarLayout) getViewById(ViewIds.topbar));
         topBar.w("选择模板").setTextColor(Color.WHITE);
 
-        entryType = getIntent().getIntExtra("type", 0);
+        entryType = getIntent().getIntExtra("type", entryType);
 
         ImageButton imageButton = topBar.r();
         imageButton.setColorFilter(Color.WHITE);

@@ -44,8 +44,8 @@ import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 
 /**
@@ -65,6 +65,11 @@ public final class StickerActivity extends BaseMediaActivity {
         String videoPath = getMediaModel().getPath();
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(videoPath);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         ((GlVideoView) findCachedView(ViewIds.gl_video_view)).b(new com.marvhong.videoeffect.a() {
             @Override
             public final void a(SurfaceTexture it) {
@@ -277,13 +282,14 @@ public final class StickerActivity extends BaseMediaActivity {
             player.stop();
         }
         showDialog();
-        // Capturing, scaling and writing the PNG happen off the main thread. The merge is then set
-        // up back on the UI thread.
+        // The sticker layer is captured here on the UI thread. Scaling and writing the PNG happen
+        // off the main thread, and the merge is then set up back on the UI thread.
+        final Bitmap layer = BitmapUtils.getViewBitmap((FrameLayout) findCachedView(ViewIds.fl_content));
         new Thread(new Runnable() {
             @Override
             public final void run() {
                 // render the sticker layer scaled to the video size and overlay it onto the video
-                Bitmap bitmap = BitmapUtils.getViewBitmap((FrameLayout) findCachedView(ViewIds.fl_content));
+                Bitmap bitmap = layer;
                 String str = "mMediaModel " + getMediaModel().getWidth();
                 System.out.println(str);
                 str = "mMediaModel " + getMediaModel().getHeight();
@@ -303,14 +309,20 @@ public final class StickerActivity extends BaseMediaActivity {
                 // Millisecond timestamps name the temporary PNG.
                 final String imgSavePath = app.getTempPath() + "/" + System.currentTimeMillis() + ".png";
 
-                try {
-                    FileOutputStream fos = new FileOutputStream(new File(imgSavePath));
+                try (FileOutputStream fos = new FileOutputStream(new File(imgSavePath))) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     System.out.println(imgSavePath);
-                } catch (FileNotFoundException e) {
-                    // The checked exception is rethrown unchecked, ending this worker thread
-                    // before any merge starts.
-                    throw sneakyThrow(e);
+                } catch (IOException e) {
+                    // Without the PNG no merge starts, and the save fails as a failed merge does.
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            dismissDialog();
+                            Toast.makeText(activity, "视频保存失败！", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    return;
                 }
 
                 runOnUiThread(new Runnable() {

@@ -53,6 +53,9 @@ public class SplicingTest {
             assertEquals(f_2.a().get(p).f(), i.getIntExtra("piece_size", 0));
             assertEquals(p, i.getIntExtra("theme_id", -1));
         }
+        Activity u = next(SplicingTemplateActivity.class, new Intent());
+        ((ViewGroup) u.findViewById(R.id.recycler_splicing_template)).getChildAt(0).performClick();
+        assertEquals(2, shadowOf(u).getNextStartedActivity().getIntExtra("type", 0));
         Activity p = next(PickerMediaActivity.class, i);
         ViewGroup photos = p.findViewById(R.id.recycler_picker_video);
         View ok = p.findViewById(R.id.qmui_dialog_edit_right_icon);

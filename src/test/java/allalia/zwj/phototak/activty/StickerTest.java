@@ -47,6 +47,13 @@ public class StickerTest {
         for (int act : new int[]{0, 2, 1}) rl.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, act, 0, -99 * act, 0));
         assertEquals(1, rl.getChildCount());
         assertNull(ShadowDialog.getLatestDialog());
+        var tmp = new java.io.File(app.getExternalCacheDir(), "temp");
+        assertTrue(tmp.createNewFile());
+        a.findViewById(R.id.topbar_right_btn).performClick();
+        for (int n = 0; n++ < 100 && ShadowToast.getTextOfLatestToast() == null; ShadowLooper.idleMainLooper()) Thread.sleep(50);
+        assertEquals("视频保存失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tmp.delete();
         a.findViewById(R.id.topbar_right_btn).performClick();
         for (int n = 0; n++ < 600 && !a.isFinishing(); ShadowLooper.idleMainLooper()) Thread.sleep(50);
         assertEquals("视频保存成功！", ShadowToast.getTextOfLatestToast());
