@@ -382,12 +382,6 @@ public final class StickerActivity extends BaseMediaActivity {
                 });
 
             }
-
-            // rethrows a checked exception without wrapping it
-            @SuppressWarnings("unchecked")
-            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                throw (T) thrown;
-            }
         }).start();
     }
 
