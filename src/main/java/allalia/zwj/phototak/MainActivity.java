@@ -22,7 +22,8 @@ import allalia.zwj.phototak.decoration.GridSpacingDecoration;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import h.a.a.a.a.c.d_2;
+import h.a.a.a.a.BaseQuickAdapter;
+import h.a.a.a.a.c.OnItemClickListener;
 import h.d.a.e_2;
 import h.d.a.k_2;
 import h.e.a.p.f_2;
@@ -89,9 +90,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setItemClickListener() {
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(h.a.a.a.a.a<?, ?> adapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 // Must be stored before showAd, because onAdClosed reads it to continue.
                 selectedIndex = position;
                 showAd();

@@ -17,7 +17,8 @@ import allalia.zwj.phototak.util.MediaLoader;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.a.a.a.a.c.d_2;
+import h.a.a.a.a.BaseQuickAdapter;
+import h.a.a.a.a.c.OnItemClickListener;
 import h.e.a.p.f_2;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class ShowPhotoActvitiy extends BaseActivity {
         MediaLoader.loadMedia(context, new MediaLoader.MediaLoadCallback() {
             @Override
             public void onLoaded(ArrayList<MediaModel> lists) {
-                adapter.f(lists);
+                adapter.addData(lists);
                 // With an empty result the empty view stays visible.
                 if (lists.size() > 0) {
                     empty_view.setVisibility(View.GONE);
@@ -67,9 +68,9 @@ public class ShowPhotoActvitiy extends BaseActivity {
         // The column count here must match the span count of 3 above.
         list.addItemDecoration(new GridSpacingDecoration(3, f_2.a(this, 12), f_2.a(this, 22)));
         list.setAdapter(adapter);
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(h.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 g.a.a.a preview = g.a.a.a.l();
                 preview.F(context);
                 // The grid position is used as an index into paths.

@@ -22,7 +22,8 @@ import allalia.zwj.phototak.util.BitmapUtils;
 import com.jfn.editorview.EditorView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import h.a.a.a.a.c.d_2;
+import h.a.a.a.a.BaseQuickAdapter;
+import h.a.a.a.a.c.OnItemClickListener;
 import h.e.a.p.f_2;
 
 import java.io.InputStream;
@@ -122,14 +123,14 @@ public class ImageFilterActivity extends BaseActivity {
         // Five columns; the spacing decoration is given the same count, 5.
         list.setLayoutManager(new GridLayoutManager(activity, 5));
         list.addItemDecoration(new GridSpacingDecoration(5, f_2.a(activity, 14), f_2.a(activity, 14)));
-        filterAdapter.O(new d_2() {
+        filterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(h.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 applyFilter(position);
             }
         });
         list.setAdapter(filterAdapter);
-        filterAdapter.K(ImageFilterActivity.getFilterResIds());
+        filterAdapter.setList(ImageFilterActivity.getFilterResIds());
         // Read now but decoded only once the editor surface exists; a path that cannot be decoded
         // gives a null bitmap from BitmapFactory.
         final String cameraPath = getIntent().getStringExtra("camera_path");

@@ -79,7 +79,7 @@ public final class PickerMediaActivity extends BaseActivity {
         // The callback replaces the adapter's items, then picks the empty-view state from the
         // resulting count, so an empty result shows the no-image message.
         MediaLoader.loadImages(this, medias -> {
-            adapter.K(medias);
+            adapter.setList(medias);
             if (adapter.getItemCount() > 0) {
                 ((QMUIEmptyView) getViewById(ViewIds.emptyView)).I();
             } else {

@@ -36,7 +36,8 @@ import com.marvhong.videoeffect.GlVideoView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import h.a.a.a.a.c.d_2;
+import h.a.a.a.a.BaseQuickAdapter;
+import h.a.a.a.a.c.OnItemClickListener;
 import h.e.a.p.f_2;
 
 import kotlin.Pair;
@@ -79,9 +80,9 @@ public final class StickerActivity extends BaseMediaActivity {
         // Each tap on a grid cell adds a new, separate sticker view. Repeated taps on the same
         // cell stack duplicates.
         final StickerAdapter adapter = new StickerAdapter(StickerData.getStickers());
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(h.a.a.a.a.a<?, ?> noName_0, View noName_1, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 addSticker(adapter.getItem(position));
             }
         });

@@ -8,17 +8,17 @@ import allalia.zwj.phototak.util.BitmapUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import h.a.a.a.a.a;
+import h.a.a.a.a.BaseQuickAdapter;
 
 /** Grid of the app's saved photos, each shown as a thumbnail. */
-public class MediaAdapter extends a<MediaModel, BaseViewHolder> {
+public class MediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
 
     public MediaAdapter() {
         super(R.layout.item_media);
     }
 
     @Override
-    protected void j(BaseViewHolder holder, MediaModel item) {
+    protected void convert(BaseViewHolder holder, MediaModel item) {
         ImageView img = holder.getView(R.id.img);
         img.setImageBitmap(BitmapUtils.decodeThumbnail(item.getPath(), 200));
     }

@@ -9,12 +9,12 @@ import allalia.zwj.phototak.util.BitmapUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import h.a.a.a.a.a;
+import h.a.a.a.a.BaseQuickAdapter;
 
 import java.util.LinkedHashMap;
 
 /** Grid of device images; a tap selects or unselects an image, and selected ones show a mark. */
-public class MediaPickerAdapter extends a<MediaModel, BaseViewHolder> {
+public class MediaPickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
     /** The selected images in the order they were picked, keyed by path. */
     public final LinkedHashMap<String, MediaModel> selectedMap = new LinkedHashMap<>();
 
@@ -23,7 +23,7 @@ public class MediaPickerAdapter extends a<MediaModel, BaseViewHolder> {
     }
 
     @Override
-    protected void j(BaseViewHolder holder, MediaModel item) {
+    protected void convert(BaseViewHolder holder, MediaModel item) {
         ImageView img = holder.getView(R.id.img);
         img.setImageBitmap(BitmapUtils.decodeThumbnail(item.getPath(), 200));
         holder.getView(R.id.check).setVisibility(selectedMap.containsKey(item.getPath()) ? View.VISIBLE : View.GONE);

@@ -1,4 +1,4 @@
-// Stand-in for the quick RecyclerView adapter base: items from one layout, bound by j, clicks through O.
+// Stand-in for the quick RecyclerView adapter base: items from one layout, bound by convert, clicks through setOnItemClickListener.
 package h.a.a.a.a;
 
 import android.view.LayoutInflater;
@@ -9,22 +9,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import h.a.a.a.a.c.d_2;
+import h.a.a.a.a.c.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int layoutResId;
     private final List<T> data = new ArrayList<>();
-    private d_2 listener;
+    private OnItemClickListener listener;
 
-    public a(int layoutResId) {
+    public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
     }
 
-    public a(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         if (data != null) {
             this.data.addAll(data);
@@ -32,15 +32,15 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     }
 
     /** Binds one item to its row. */
-    protected abstract void j(VH holder, T item);
+    protected abstract void convert(VH holder, T item);
 
     /** Sets the item click listener. */
-    public void O(d_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
     /** Replaces the data. */
-    public void K(Collection<? extends T> list) {
+    public void setList(Collection<? extends T> list) {
         data.clear();
         if (list != null) {
             data.addAll(list);
@@ -49,7 +49,7 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
     }
 
     /** Appends data. */
-    public void f(Collection<? extends T> list) {
+    public void addData(Collection<? extends T> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -87,13 +87,13 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        j(holder, data.get(position));
+        convert(holder, data.get(position));
     }
 
-    /** A tap on an item; hands it to the listener set with O. */
+    /** A tap on an item; hands it to the listener set with setOnItemClickListener. */
     protected void onItemClick(View view, int position) {
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onItemClick(this, view, position);
         }
     }
 }
