@@ -36,34 +36,34 @@ public class QMUIEmptyView extends LinearLayout {
         addView(title);
         addView(detail);
         addView(button);
-        show(loading, false);
-        show(title, null);
-        show(detail, null);
-        show(button, null);
+        setShown(loading, false);
+        setShown(title, null);
+        setShown(detail, null);
+        setShown(button, null);
     }
 
     /** Hides the whole view. */
-    public void I() {
+    public void hide() {
         setVisibility(GONE);
     }
 
     /** Shows the view with a spinner or not, a title, a detail line and a button with its listener. */
-    public void M(boolean showLoading, String titleText, String detailText, String buttonText,
+    public void show(boolean showLoading, String titleText, String detailText, String buttonText,
                   View.OnClickListener onButtonClick) {
-        show(loading, showLoading);
-        show(title, titleText);
-        show(detail, detailText);
-        show(button, buttonText);
+        setShown(loading, showLoading);
+        setShown(title, titleText);
+        setShown(detail, detailText);
+        setShown(button, buttonText);
         button.setOnClickListener(onButtonClick);
         setVisibility(VISIBLE);
     }
 
-    private static void show(View view, boolean visible) {
+    private static void setShown(View view, boolean visible) {
         view.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    private static void show(TextView view, String text) {
+    private static void setShown(TextView view, String text) {
         view.setText(text);
-        show(view, text != null);
+        setShown(view, text != null);
     }
 }

@@ -14,8 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-
-import h.e.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class QMUITopBarLayout extends RelativeLayout {
 
@@ -50,28 +49,28 @@ public class QMUITopBarLayout extends RelativeLayout {
     }
 
     /** Sets the title and returns its view. */
-    public TextView w(String text) {
+    public TextView setTitle(String text) {
         title.setText(text);
         return title;
     }
 
     /** Adds the back button on the left. */
-    public ImageButton r() {
-        return t(android.R.drawable.ic_media_previous, View.generateViewId());
+    public ImageButton addLeftBackImageButton() {
+        return addLeftImageButton(android.R.drawable.ic_media_previous, View.generateViewId());
     }
 
     /** Adds an image button on the left. */
-    public QMUIAlphaImageButton t(int drawableRes, int id) {
+    public QMUIAlphaImageButton addLeftImageButton(int drawableRes, int id) {
         return addImageButton(left, drawableRes, id);
     }
 
     /** Adds an image button on the right. */
-    public QMUIAlphaImageButton u(int drawableRes, int id) {
+    public QMUIAlphaImageButton addRightImageButton(int drawableRes, int id) {
         return addImageButton(right, drawableRes, id);
     }
 
     /** Adds a text button on the right. */
-    public Button v(String text, int id) {
+    public Button addRightTextButton(String text, int id) {
         Button button = new Button(getContext());
         button.setId(id);
         button.setText(text);
@@ -82,7 +81,7 @@ public class QMUITopBarLayout extends RelativeLayout {
     }
 
     /** Sets the alpha (0 to 255) of the bar's background. */
-    public void k(int alpha) {
+    public void setBackgroundAlpha(int alpha) {
         if (getBackground() != null) {
             getBackground().mutate().setAlpha(alpha);
         }
@@ -93,7 +92,7 @@ public class QMUITopBarLayout extends RelativeLayout {
         button.setId(id);
         button.setImageResource(drawableRes);
         button.setBackgroundColor(Color.TRANSPARENT);
-        int size = f_2.a(getContext(), 48);
+        int size = QMUIDisplayHelper.dp2px(getContext(), 48);
         side.addView(button, new LinearLayout.LayoutParams(size, size));
         return button;
     }

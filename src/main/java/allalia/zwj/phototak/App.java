@@ -13,7 +13,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import androidx.multidex.MultiDex;
 
-import h.d.a.k_2;
+import lib.permission.request.PermissionRequester;
 import h.f.a.f.c.d_2;
 
 import java.io.File;
@@ -85,7 +85,7 @@ public class App extends Application {
         // Set right after super.onCreate and before the initializers below, so they can already
         // use getContext.
         instance = this;
-        k_2.g(true);
+        PermissionRequester.setDebugMode(true);
         LitePal.initialize(this);
         e_2.d(this);
 

@@ -21,12 +21,12 @@ import allalia.zwj.phototak.activty.StartCameraActivity;
 import allalia.zwj.phototak.decoration.GridSpacingDecoration;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import h.a.a.a.a.BaseQuickAdapter;
 import h.a.a.a.a.c.OnItemClickListener;
-import h.d.a.e_2;
-import h.d.a.k_2;
-import h.e.a.p.f_2;
+import lib.permission.request.PermissionCallback;
+import lib.permission.request.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,16 +101,16 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openSelectedActivity() {
-        k_2 request = k_2.k(context);
+        PermissionRequester request = PermissionRequester.with(context);
         // Every item needs this permission before its screen opens.
-        request.e("android.permission.MANAGE_EXTERNAL_STORAGE");
-        request.f(new e_2() {
+        request.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        request.request(new PermissionCallback() {
             private Intent intent;
 
             @Override
-            public void a(List<String> permissions, boolean all) {
-                // Navigates only when all requested permissions were granted; refusals go to b
-                // instead.
+            public void onGranted(List<String> permissions, boolean all) {
+                // Navigates only when all requested permissions were granted; refusals go to
+                // onDenied instead.
                 if (all) {
                     // Indexes follow buildIconList: 0 and 1 open the picker, 2 the splicing
                     // templates, 3 the photo list.
@@ -130,8 +130,8 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void b(List permissions, boolean never) {
-                h.d.a.d_2.a(this, permissions, never);
+            public void onDenied(List permissions, boolean never) {
+                PermissionCallback.DefaultImpls.onDenied(this, permissions, never);
             }
         });
 
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
         adapter = new allalia.zwj.phototak.MainIconAdapter(buildIconList());
         list.setLayoutManager(new GridLayoutManager(context, 2));
         // The column count here must match the span count of 2 above.
-        list.addItemDecoration(new GridSpacingDecoration(2, f_2.a(context, 16), f_2.a(context, 12)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(context, 16), QMUIDisplayHelper.dp2px(context, 12)));
         list.setAdapter(adapter);
     }
 

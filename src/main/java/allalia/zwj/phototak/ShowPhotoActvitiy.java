@@ -14,12 +14,12 @@ import allalia.zwj.phototak.decoration.GridSpacingDecoration;
 import allalia.zwj.phototak.entity.MediaModel;
 import allalia.zwj.phototak.util.MediaLoader;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import h.a.a.a.a.BaseQuickAdapter;
 import h.a.a.a.a.c.OnItemClickListener;
-import h.e.a.p.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ public class ShowPhotoActvitiy extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.w("我的照片");
-        topBar.r().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("我的照片");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         adapter = new MediaAdapter();
         // paths must exist before loadMedia, because the callback appends to it.
         paths = new ArrayList<>();
@@ -66,7 +66,7 @@ public class ShowPhotoActvitiy extends BaseActivity {
 
         list.setLayoutManager(new GridLayoutManager(this, 3));
         // The column count here must match the span count of 3 above.
-        list.addItemDecoration(new GridSpacingDecoration(3, f_2.a(this, 12), f_2.a(this, 22)));
+        list.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(this, 12), QMUIDisplayHelper.dp2px(this, 22)));
         list.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

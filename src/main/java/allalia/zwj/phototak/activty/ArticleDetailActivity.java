@@ -86,7 +86,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.t(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -95,7 +95,7 @@ public class ArticleDetailActivity extends BaseActivity {
         // The "model" extra is expected to be an ArticleModel; its url is the page that gets
         // loaded.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.w("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
 
 

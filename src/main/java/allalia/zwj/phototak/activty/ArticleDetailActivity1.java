@@ -38,12 +38,12 @@ public class ArticleDetailActivity1 extends BaseActivity {
         // Reads the "model" extra as an ArticleModel1; its url field is shown as body text, not
         // loaded as a page.
         final ArticleModel1 model = (ArticleModel1) getIntent().getSerializableExtra("model");
-        topbar.w(model.name);
+        topbar.setTitle(model.name);
         content.setText(model.url);
         // Glide loads model.img asynchronously, tied to this activity's lifecycle.
         Glide.with(this).load(model.img)
                 .into(img);
-        topbar.t(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
+        topbar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
         showBanner(bannerView);
     }
 }

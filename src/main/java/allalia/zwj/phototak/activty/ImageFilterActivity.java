@@ -20,11 +20,11 @@ import allalia.zwj.phototak.decoration.GridSpacingDecoration;
 import allalia.zwj.phototak.util.BitmapUtils;
 
 import com.jfn.editorview.EditorView;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import h.a.a.a.a.BaseQuickAdapter;
 import h.a.a.a.a.c.OnItemClickListener;
-import h.e.a.p.f_2;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -112,9 +112,9 @@ public class ImageFilterActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.w("图片滤镜");
-        topBar.r().setOnClickListener(v -> onBackClicked(v));
-        topBar.v("保存", R.id.qmui_dialog_edit_right_icon)
+        topBar.setTitle("图片滤镜");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
+        topBar.addRightTextButton("保存", R.id.qmui_dialog_edit_right_icon)
                 .setOnClickListener(v -> onSaveClicked(v));
 
         initFilterNames();
@@ -122,7 +122,7 @@ public class ImageFilterActivity extends BaseActivity {
         filterAdapter = new FilterAdapter();
         // Five columns; the spacing decoration is given the same count, 5.
         list.setLayoutManager(new GridLayoutManager(activity, 5));
-        list.addItemDecoration(new GridSpacingDecoration(5, f_2.a(activity, 14), f_2.a(activity, 14)));
+        list.addItemDecoration(new GridSpacingDecoration(5, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)));
         filterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -22,8 +22,8 @@ public class PhotoActivity extends BaseActivity {
     @Override
     protected void init() {
         QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.r().setOnClickListener(v -> finish());
-        topBar.v("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
         ((ImageView) findViewById(R.id.iv_photo)).setImageBitmap(StickerData.bitmap);
     }
 

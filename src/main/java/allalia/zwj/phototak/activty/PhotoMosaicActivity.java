@@ -12,10 +12,9 @@ import allalia.zwj.phototak.ad.BaseActivity;
 import allalia.zwj.phototak.util.BitmapUtils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yyx.beautifylib.view.mosaic.MosaicView;
-
-import h.e.a.p.f_2;
 
 /**
  * Paints mosaic over a photo: the size bar sets the brush width, the strength bar the block size.
@@ -51,9 +50,9 @@ public class PhotoMosaicActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topbar.w("马赛克");
-        topbar.r().setOnClickListener(v -> finish());
-        topbar.v("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
+        topbar.setTitle("马赛克");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topbar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
         mMosaicView.setBitmap(BitmapUtils.decodeThumbnail(getIntent().getStringExtra(EXTRA_PATH), MAX_SIDE));
         SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -79,7 +78,7 @@ public class PhotoMosaicActivity extends BaseActivity {
 
     /** Brush width: 5 dp more than the size bar; block size: 5 photo pixels more than the strength bar. */
     private void applySettings() {
-        mMosaicView.setBrushWidth(f_2.a(this, sizeSeekbar.getProgress() + 5));
+        mMosaicView.setBrushWidth(QMUIDisplayHelper.dp2px(this, sizeSeekbar.getProgress() + 5));
         mMosaicView.setBlockSize(strenthSeekbar.getProgress() + 5);
     }
 

@@ -14,10 +14,9 @@ import allalia.zwj.phototak.decoration.GridSpacingDecoration;
 import allalia.zwj.phototak.entity.MediaModel;
 import allalia.zwj.phototak.util.MediaLoader;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import h.e.a.p.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,8 +46,8 @@ public final class PickerMediaActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) getViewById(ViewIds.topbar)).t(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> finish());
-        ((QMUITopBarLayout) getViewById(ViewIds.topbar)).u(R.mipmap.ic_picker_video_next1, R.id.qmui_dialog_edit_right_icon).setOnClickListener(v -> submitSelection());
+        ((QMUITopBarLayout) getViewById(ViewIds.topbar)).addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> finish());
+        ((QMUITopBarLayout) getViewById(ViewIds.topbar)).addRightImageButton(R.mipmap.ic_picker_video_next1, R.id.qmui_dialog_edit_right_icon).setOnClickListener(v -> submitSelection());
         // The "type" extra picks the submit branch: 0 needs exactly one image, 2 needs exactly
         // pieceSize images, and 1 accepts any non-empty selection. A missing extra means 0.
         pickMode = getIntent().getIntExtra("type", 0);
@@ -61,7 +60,7 @@ public final class PickerMediaActivity extends BaseActivity {
         // The spacing decoration below is also given 3 columns; keep both counts in step.
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         rv.addItemDecoration(new GridSpacingDecoration(3,
-                f_2.a(activity, 12), f_2.a(activity, 22)
+                QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 22)
         ));
         rv.setAdapter(adapter);
         requestPermission("android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -75,15 +74,15 @@ public final class PickerMediaActivity extends BaseActivity {
     }
 
     private void loadMedia() {
-        ((QMUITopBarLayout) getViewById(ViewIds.topbar)).w("所有图片");
+        ((QMUITopBarLayout) getViewById(ViewIds.topbar)).setTitle("所有图片");
         // The callback replaces the adapter's items, then picks the empty-view state from the
         // resulting count, so an empty result shows the no-image message.
         MediaLoader.loadImages(this, medias -> {
             adapter.setList(medias);
             if (adapter.getItemCount() > 0) {
-                ((QMUIEmptyView) getViewById(ViewIds.emptyView)).I();
+                ((QMUIEmptyView) getViewById(ViewIds.emptyView)).hide();
             } else {
-                ((QMUIEmptyView) getViewById(ViewIds.emptyView)).M(false, "暂无图片", null, null, null);
+                ((QMUIEmptyView) getViewById(ViewIds.emptyView)).show(false, "暂无图片", null, null, null);
             }
         });
     }

@@ -16,8 +16,8 @@ import allalia.zwj.phototak.util.MediaLoader
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import h.d.a.e_2
-import h.d.a.k_2
+import lib.permission.request.PermissionRequester
+import lib.permission.request.PermissionCallback
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -41,8 +41,8 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
 
     override fun init() {
         (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).apply {
-            w("所有视频")
-            r().setOnClickListener {
+            setTitle("所有视频")
+            addLeftBackImageButton().setOnClickListener {
                 finish()
             }
         }
@@ -71,10 +71,10 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
     }
 
     private fun requestStoragePermission() {
-        k_2.k(this).apply {
-            e(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-            f(object : e_2 {
-                override fun a(permissions: MutableList<String>?, isAll: Boolean) {
+        PermissionRequester.with(this).apply {
+            permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            request(object : PermissionCallback {
+                override fun onGranted(permissions: MutableList<String>?, isAll: Boolean) {
                     // A partial grant (isAll false) is handled the same as a denial.
                     if (isAll) {
                         loadVideos()
@@ -83,7 +83,7 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
                     }
                 }
 
-                override fun b(permissions: MutableList<String>?, isUserNeverAsk: Boolean) {
+                override fun onDenied(permissions: MutableList<String>?, isUserNeverAsk: Boolean) {
                     showPermissionDenied()
                 }
             })
@@ -94,7 +94,7 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
         println("loadVideos")
         MediaLoader.load(this, object : MediaLoader.MediaLoadCallback {
             override fun onLoaded(mediaList: ArrayList<MediaModel>?) {
-                (getCachedView(ViewIds.empty_view) as QMUIEmptyView).I()
+                (getCachedView(ViewIds.empty_view) as QMUIEmptyView).hide()
                 adapter.setData(mediaList)
                 (getCachedView(ViewIds.iv_empty) as ImageView).visibility =
                         if (adapter.itemCount > 0) View.GONE else View.VISIBLE
@@ -103,8 +103,8 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
     }
 
     private fun showPermissionDenied() {
-        (getCachedView(ViewIds.empty_view) as QMUIEmptyView).M(false, "未授予权限，无法访问媒体库！", null, "打开权限", View.OnClickListener {
-            k_2.startSettings(this@PickerVideoActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        (getCachedView(ViewIds.empty_view) as QMUIEmptyView).show(false, "未授予权限，无法访问媒体库！", null, "打开权限", View.OnClickListener {
+            PermissionRequester.startSettings(this@PickerVideoActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         })
     }
 

@@ -63,16 +63,16 @@ public class PrivacyActivity extends BaseActivity {
         });
         // A missing "type" extra reads as 0, the privacy policy.
         if (intExtra == 0) {
-            topBar.w("隐私政策");
+            topBar.setTitle("隐私政策");
             webView.loadUrl("file:///android_asset/privacy_policy.html");
         } else if (intExtra == 2) {
-            topBar.w("购买须知");
+            topBar.setTitle("购买须知");
             webView.loadUrl("file:///android_asset/vip.html");
         }else {
-            topBar.w("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.t(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -29,8 +29,8 @@ public class SimplePlayer extends BaseActivity {
         // string.
         String title = getIntent().getStringExtra("title");
         String videoPath = getIntent().getStringExtra("rawId");
-        topBar.w(title);
-        topBar.t(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
         videoPlayer.setPlayerType(222);
         videoPlayer.k(videoPath, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

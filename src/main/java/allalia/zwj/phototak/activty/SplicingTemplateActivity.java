@@ -43,14 +43,14 @@ public final class SplicingTemplateActivity extends BaseActivity {
     @Override
     protected void init() {
         final QMUITopBarLayout topBar = ((QMUITopBarLayout) getViewById(ViewIds.topbar));
-        topBar.w("选择模板").setTextColor(Color.WHITE);
+        topBar.setTitle("选择模板").setTextColor(Color.WHITE);
 
         entryType = getIntent().getIntExtra("type", entryType);
 
-        ImageButton imageButton = topBar.r();
+        ImageButton imageButton = topBar.addLeftBackImageButton();
         imageButton.setColorFilter(Color.WHITE);
         imageButton.setOnClickListener(v -> finish());
-        topBar.k(0);
+        topBar.setBackgroundAlpha(0);
         // 模板选择列表
         final PuzzleTemplateAdapter tplAdapter = new PuzzleTemplateAdapter();
         RecyclerView rvGallery = (RecyclerView) getViewById(ViewIds.recycler_splicing_template);

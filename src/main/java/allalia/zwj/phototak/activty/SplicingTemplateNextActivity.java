@@ -29,9 +29,9 @@ public class SplicingTemplateNextActivity extends BaseActivity {
     @Override
     protected void init() {
         QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.w("拼图");
-        topBar.r().setOnClickListener(v -> finish());
-        topBar.v("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
+        topBar.setTitle("拼图");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
 
         int themeId = getIntent().getIntExtra("theme_id", 0);
         ArrayList<String> imgs = getIntent().getStringArrayListExtra("imgs");

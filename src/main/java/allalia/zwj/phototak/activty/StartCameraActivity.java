@@ -18,6 +18,7 @@ import allalia.zwj.phototak.util.PermissionUtils;
 import allalia.zwj.phototak.util.StickerData;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
 import com.zero.magicshow.core.widget.MagicCameraView;
@@ -26,7 +27,6 @@ import com.zero.magicshow.widget.CountdownView;
 
 import h.e.a.n.h_2;
 import h.e.a.p.e_2;
-import h.e.a.p.f_2;
 import h.e.a.p.n;
 
 import kotlin.Pair;
@@ -199,10 +199,10 @@ public final class StartCameraActivity extends BaseActivity {
 
   private final void showCountdownMenuPopup() {
     QMUIQuickAction action = QMUIPopups.quickAction(
-        this, f_2.a(this, 50), f_2.a(this, 100));
+        this, QMUIDisplayHelper.dp2px(this, 50), QMUIDisplayHelper.dp2px(this, 100));
     action.F(Color.parseColor("#80FFFFFF"));
     action.E(Color.parseColor("#80FFFFFF"));
-    action.P(f_2.a(this, 5));
+    action.P(QMUIDisplayHelper.dp2px(this, 5));
     action.j(h_2.h(this));
     action.D(false);
     action.R(false);
@@ -243,12 +243,12 @@ public final class StartCameraActivity extends BaseActivity {
 
   private final void showSizeMenuPopup() {
     QMUIQuickAction action = QMUIPopups.quickAction(
-        this, f_2.a(this, 50), f_2.a(this, 80));
+        this, QMUIDisplayHelper.dp2px(this, 50), QMUIDisplayHelper.dp2px(this, 80));
     action.F(Color.parseColor("#80FFFFFF"));
     action.E(Color.parseColor("#80FFFFFF"));
-    action.P(f_2.a(this, 5));
+    action.P(QMUIDisplayHelper.dp2px(this, 5));
     action.j(h_2.h(this));
-    action.J(f_2.a(this, 10));
+    action.J(QMUIDisplayHelper.dp2px(this, 10));
     action.D(false);
     action.R(false);
     QMUIQuickAction.c item1 = new QMUIQuickAction.c();
@@ -336,13 +336,13 @@ public final class StartCameraActivity extends BaseActivity {
   private final void applySquareLayout() {
     View barView = this.findViewCached(R.id.v_main_top);
     ViewGroup.LayoutParams topParams = barView.getLayoutParams();
-    topParams.height = f_2.a(this, 90);
+    topParams.height = QMUIDisplayHelper.dp2px(this, 90);
     barView = this.findViewCached(R.id.v_main_top);
     barView.setLayoutParams(topParams);
     barView = this.findViewCached(R.id.v_main_bottom);
     ViewGroup.LayoutParams bottomParams = barView.getLayoutParams();
     // The bottom bar takes whatever height is left after the top bar.
-    bottomParams.height = f_2.g(this) - f_2.h(this) - topParams.height;
+    bottomParams.height = QMUIDisplayHelper.getScreenHeight(this) - QMUIDisplayHelper.getScreenWidth(this) - topParams.height;
     barView = this.findViewCached(R.id.v_main_bottom);
     barView.setLayoutParams(bottomParams);
     this.slideBarsIn();
@@ -357,7 +357,7 @@ public final class StartCameraActivity extends BaseActivity {
     barView = this.findViewCached(R.id.v_main_bottom);
     ViewGroup.LayoutParams bottomParams = barView.getLayoutParams();
     // Integer division runs first, so a value of 1081 gives 360 * 4 = 1440, not 1441.
-    bottomParams.height = f_2.g(this) - f_2.h(this) / 3 * 4;
+    bottomParams.height = QMUIDisplayHelper.getScreenHeight(this) - QMUIDisplayHelper.getScreenWidth(this) / 3 * 4;
     barView = this.findViewCached(R.id.v_main_bottom);
     barView.setLayoutParams(bottomParams);
     this.slideBarsIn();

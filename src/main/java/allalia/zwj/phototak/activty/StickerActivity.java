@@ -33,12 +33,12 @@ import allalia.zwj.phototak.view.TouchView;
 
 import com.edmodo.cropper.CropImageView;
 import com.marvhong.videoeffect.GlVideoView;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import h.a.a.a.a.BaseQuickAdapter;
 import h.a.a.a.a.c.OnItemClickListener;
-import h.e.a.p.f_2;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -97,16 +97,16 @@ public final class StickerActivity extends BaseMediaActivity {
      * side size, centred in rl_sticker.
      */
     private final void addSticker(final int img) {
-        final int size = f_2.a(activity, 100);
+        final int size = QMUIDisplayHelper.dp2px(activity, 100);
         TouchView stickerTouchView = new TouchView(StickerActivity.this);
         stickerTouchView.setBackgroundResource(img);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         stickerTouchView.setLayoutParams(layoutParams);
-        stickerTouchView.setLimitsX(0, f_2.h(StickerActivity.this));
+        stickerTouchView.setLimitsX(0, QMUIDisplayHelper.getScreenWidth(StickerActivity.this));
         // The vertical upper limit is cut by half the sticker side. For example, 1600 minus 300 /
         // 2 gives 1450.
-        stickerTouchView.setLimitsY(0, f_2.g(StickerActivity.this) - size / 2);
+        stickerTouchView.setLimitsY(0, QMUIDisplayHelper.getScreenHeight(StickerActivity.this) - size / 2);
         // The label turns red while the sticker is outside its limits and white while inside. This
         // marks whether releasing it now will delete it.
         stickerTouchView.setOnLimitsListener(new TouchView.OnLimitsListener() {
@@ -246,13 +246,13 @@ public final class StickerActivity extends BaseMediaActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).r().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).v("保存", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 requestStoragePermission();

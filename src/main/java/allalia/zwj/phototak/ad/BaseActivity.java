@@ -18,9 +18,8 @@ import java.util.List;
 import allalia.zwj.phototak.util.BitmapUtils;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import h.d.a.d_2;
-import h.d.a.e_2;
-import h.d.a.k_2;
+import lib.permission.request.PermissionCallback;
+import lib.permission.request.PermissionRequester;
 
 /**
  * The one base of every screen: sets the layout, binds the views, then runs init() and initData().
@@ -75,22 +74,22 @@ public abstract class BaseActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        k_2.onResult(this, requestCode, permissions, grantResults);
+        PermissionRequester.onResult(this, requestCode, permissions, grantResults);
     }
 
     /** Asks for the permissions; loadData() runs when all are granted. */
     protected void requestPermission(String... permissions) {
-        k_2.k(this).e(permissions).f(new e_2() {
+        PermissionRequester.with(this).permission(permissions).request(new PermissionCallback() {
             @Override
-            public void a(List<String> granted, boolean all) {
+            public void onGranted(List<String> granted, boolean all) {
                 if (all) {
                     loadData();
                 }
             }
 
             @Override
-            public void b(List<String> denied, boolean never) {
-                d_2.a(this, denied, never);
+            public void onDenied(List<String> denied, boolean never) {
+                PermissionCallback.DefaultImpls.onDenied(this, denied, never);
             }
         });
     }

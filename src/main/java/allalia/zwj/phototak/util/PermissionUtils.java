@@ -4,9 +4,8 @@ import android.app.Activity;
 
 import java.util.List;
 
-import h.d.a.d_2;
-import h.d.a.e_2;
-import h.d.a.k_2;
+import lib.permission.request.PermissionCallback;
+import lib.permission.request.PermissionRequester;
 
 /**
  * Asks for runtime permissions and goes on only when all of them are granted.
@@ -22,17 +21,17 @@ public final class PermissionUtils {
     }
 
     public static void request(Activity activity, final Callback callback, String... permissions) {
-        k_2.k(activity).e(permissions).f(new e_2() {
+        PermissionRequester.with(activity).permission(permissions).request(new PermissionCallback() {
             @Override
-            public void a(List<String> granted, boolean all) {
+            public void onGranted(List<String> granted, boolean all) {
                 if (all) {
                     callback.onGranted();
                 }
             }
 
             @Override
-            public void b(List<String> denied, boolean never) {
-                d_2.a(this, denied, never);
+            public void onDenied(List<String> denied, boolean never) {
+                PermissionCallback.DefaultImpls.onDenied(this, denied, never);
             }
         });
     }

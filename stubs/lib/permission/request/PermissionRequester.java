@@ -1,5 +1,5 @@
 // Stand-in for the runtime-permission library: asks Android for the permissions and reports its answer.
-package h.d.a;
+package lib.permission.request;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,37 +13,37 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class k_2 {
+public final class PermissionRequester {
 
-    private static final SparseArray<e_2> PENDING = new SparseArray<>();
+    private static final SparseArray<PermissionCallback> PENDING = new SparseArray<>();
     private static int nextCode = 0x4d00;
     private static boolean debug;
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private k_2(Context context) {
+    private PermissionRequester(Context context) {
         this.context = context;
     }
 
     /** Starts a request. */
-    public static k_2 k(Context context) {
-        return new k_2(context);
+    public static PermissionRequester with(Context context) {
+        return new PermissionRequester(context);
     }
 
     /** The debug switch set at start. */
-    public static void g(boolean debugMode) {
+    public static void setDebugMode(boolean debugMode) {
         debug = debugMode;
     }
 
     /** Adds permissions to ask for. */
-    public k_2 e(String... names) {
+    public PermissionRequester permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
 
     /** Reports at once when all are granted; otherwise asks Android and reports its answer. */
-    public void f(e_2 callback) {
+    public void request(PermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -51,19 +51,19 @@ public final class k_2 {
             }
         }
         if (missing.isEmpty()) {
-            callback.a(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
         } else if (context instanceof Activity) {
             int code = nextCode++;
             PENDING.put(code, callback);
             ((Activity) context).requestPermissions(permissions.toArray(new String[0]), code);
         } else {
-            callback.b(missing, false);
+            callback.onDenied(missing, false);
         }
     }
 
     /** Hands Android's answer to the request that asked; the activity calls it from onRequestPermissionsResult. */
     public static void onResult(Activity activity, int requestCode, String[] names, int[] results) {
-        e_2 callback = PENDING.get(requestCode);
+        PermissionCallback callback = PENDING.get(requestCode);
         if (callback == null) {
             return;
         }
@@ -80,10 +80,10 @@ public final class k_2 {
             }
         }
         if (!granted.isEmpty()) {
-            callback.a(granted, denied.isEmpty());
+            callback.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
-            callback.b(denied, never);
+            callback.onDenied(denied, never);
         }
     }
 

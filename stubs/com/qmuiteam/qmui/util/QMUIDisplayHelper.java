@@ -1,25 +1,25 @@
 // Stand-in for QMUI's display helper: dp to px and the screen's size in pixels.
-package h.e.a.p;
+package com.qmuiteam.qmui.util;
 
 import android.content.Context;
 
-public final class f_2 {
+public final class QMUIDisplayHelper {
 
-    private f_2() {
+    private QMUIDisplayHelper() {
     }
 
     /** dp to px. */
-    public static int a(Context context, int dp) {
+    public static int dp2px(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /** Screen height in px. */
-    public static int g(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** Screen width in px. */
-    public static int h(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }
