@@ -8,13 +8,13 @@ import allalia.zwj.phototak.ad.AdConfig;
 import allalia.zwj.phototak.util.AppInitializer;
 import allalia.zwj.phototak.util.DirUtils;
 
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
+import com.zero.magicshow.core.MagicParams;
 
 import androidx.multidex.MultiDex;
 
 import lib.permission.request.PermissionRequester;
-import h.f.a.f.c.d_2;
 
 import java.io.File;
 
@@ -87,11 +87,11 @@ public class App extends Application {
         instance = this;
         PermissionRequester.setDebugMode(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
 
         AppInitializer.init(this);
 
-        d_2.a=this;
+        MagicParams.context = this;
         UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));
     }
 }

@@ -2,7 +2,7 @@ package allalia.zwj.phototak.activty;
 
 import android.view.View;
 
-import h.f.a.g.a.a;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 /**
  * Shared, stateless listener attached to iv_camera_change.
@@ -12,6 +12,6 @@ final class ActionClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      a.m();
+      CameraEngine.switchCamera();
    }
 }

@@ -1,6 +1,6 @@
 package allalia.zwj.phototak.activty;
 
-import h.f.a.g.a.a;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 /**
  * Shared instance posted two seconds after the camera view is created.
@@ -10,6 +10,6 @@ final class PreviewInitRunnable implements Runnable {
 
    @Override
    public final void run() {
-      a.a();
+      CameraEngine.focus();
    }
 }

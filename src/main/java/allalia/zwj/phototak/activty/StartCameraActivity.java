@@ -21,6 +21,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
+import com.zero.magicshow.core.camera.CameraEngine;
 import com.zero.magicshow.core.widget.MagicCameraView;
 import com.zero.magicshow.stickers.StickerView;
 import com.zero.magicshow.widget.CountdownView;
@@ -90,7 +91,7 @@ public final class StartCameraActivity extends BaseActivity {
         new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-            if (h.f.a.g.a.a.a_4 != 1) {
+            if (CameraEngine.cameraId != 1) {
               ImageButton flashButton = (QMUIAlphaImageButton) StartCameraActivity.this.findViewCached(
                   R.id.qib_flash);
               // The button's selected state is the only record of the flash choice on this screen.
@@ -99,9 +100,9 @@ public final class StartCameraActivity extends BaseActivity {
               flashButton = (QMUIAlphaImageButton) StartCameraActivity.this.findViewCached(R.id.qib_flash);
               // switch the flash to match the button state
               if (flashButton.isSelected()) {
-                h.f.a.g.a.a.p();
+                CameraEngine.openFlash();
               } else {
-                h.f.a.g.a.a.o();
+                CameraEngine.closeFlash();
               }
             }
 

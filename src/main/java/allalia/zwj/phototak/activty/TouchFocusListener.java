@@ -3,7 +3,7 @@ package allalia.zwj.phototak.activty;
 import android.view.MotionEvent;
 import android.view.View;
 
-import h.f.a.g.a.a;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 /**
  * Shared, stateless instance used as the preview's touch listener.
@@ -13,7 +13,7 @@ final class TouchFocusListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View v, MotionEvent e) {
-      a.a();
+      CameraEngine.focus();
       // Returns false so the touch is not consumed.
       return false;
    }

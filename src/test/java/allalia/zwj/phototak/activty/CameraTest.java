@@ -15,7 +15,7 @@ import java.io.File;
 import java.time.Duration;
 import allalia.zwj.phototak.*;
 import allalia.zwj.phototak.util.StickerData;
-import h.f.a.g.a.a;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
@@ -64,12 +64,12 @@ public class CameraTest {
 
     @Test
     public void noFrontFlash() {
-        a.a_4 = 0;
+        CameraEngine.cameraId = 0;
         start(CAMERA);
         tap(R.id.qib_flash);
         tap(R.id.iv_camera_change);
         tap(R.id.qib_flash);
-        assertTrue(a.flashOn);
+        assertTrue(CameraEngine.flashOn);
     }
 
     @Test

@@ -1,35 +1,35 @@
 // Stand-in for the camera library's engine: keeps the open camera, flash and focus state (no device).
-package h.f.a.g.a;
+package com.zero.magicshow.core.camera;
 
-public final class a {
+public final class CameraEngine {
 
     /** The open camera: 0 back, 1 front. */
-    public static int a_4;
+    public static int cameraId;
     /** Whether the flash is on. */
     public static boolean flashOn;
     /** How many times focus was asked for. */
     public static int focusCount;
 
-    private a() {
+    private CameraEngine() {
     }
 
     /** Switches between the back and the front camera. */
-    public static void m() {
-        a_4 = 1 - a_4;
+    public static void switchCamera() {
+        cameraId = 1 - cameraId;
     }
 
     /** Flash on. */
-    public static void p() {
+    public static void openFlash() {
         flashOn = true;
     }
 
     /** Flash off. */
-    public static void o() {
+    public static void closeFlash() {
         flashOn = false;
     }
 
     /** Focuses. */
-    public static void a() {
+    public static void focus() {
         focusCount++;
     }
 }

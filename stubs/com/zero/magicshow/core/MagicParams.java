@@ -1,12 +1,12 @@
 // Stand-in for the camera library's context holder: the application context, set by App.
-package h.f.a.f.c;
+package com.zero.magicshow.core;
 
 import android.content.Context;
 
-public final class d_2 {
+public final class MagicParams {
 
-    public static Context a;
+    public static Context context;
 
-    private d_2() {
+    private MagicParams() {
     }
 }
