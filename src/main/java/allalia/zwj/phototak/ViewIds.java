@@ -1,16 +1,12 @@
 package allalia.zwj.phototak;
 
 /**
- * The view ids under the names that the screens read. activity_picker_video is shared by two
- * screens that name three of its views differently, so both names hold the one id.
+ * The view ids under the names that the screens read.
  */
 public final class ViewIds {
     public static final int topbar = R.id.topbar;
-    public static final int top_bar = R.id.topbar;
     public static final int bannerView = R.id.bannerView;
-    public static final int ad_container = R.id.bannerView;
     public static final int empty_view = R.id.empty_view;
-    public static final int emptyView = R.id.empty_view;
     public static final int recycler_picker_video = R.id.recycler_picker_video;
     public static final int ib_picker_video = R.id.ib_picker_video;
     public static final int iv_empty = R.id.iv_empty;

@@ -80,9 +80,9 @@ public final class PickerMediaActivity extends BaseActivity {
         MediaLoader.loadImages(this, medias -> {
             adapter.setList(medias);
             if (adapter.getItemCount() > 0) {
-                ((QMUIEmptyView) getViewById(ViewIds.emptyView)).hide();
+                ((QMUIEmptyView) getViewById(ViewIds.empty_view)).hide();
             } else {
-                ((QMUIEmptyView) getViewById(ViewIds.emptyView)).show(false, "暂无图片", null, null, null);
+                ((QMUIEmptyView) getViewById(ViewIds.empty_view)).show(false, "暂无图片", null, null, null);
             }
         });
     }

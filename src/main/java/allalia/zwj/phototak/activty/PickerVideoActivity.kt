@@ -40,7 +40,7 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
     override fun getLayoutId(): Int = R.layout.activity_picker_video
 
     override fun init() {
-        (getCachedView(ViewIds.top_bar) as QMUITopBarLayout).apply {
+        (getCachedView(ViewIds.topbar) as QMUITopBarLayout).apply {
             setTitle("所有视频")
             addLeftBackImageButton().setOnClickListener {
                 finish()
@@ -67,7 +67,7 @@ class PickerVideoActivity : BaseActivity(), PickerVideoAdapter.Listener {
         requestStoragePermission()
 
         // ads
-        showBanner(getCachedView(ViewIds.ad_container) as FrameLayout)
+        showBanner(getCachedView(ViewIds.bannerView) as FrameLayout)
     }
 
     private fun requestStoragePermission() {

@@ -88,8 +88,7 @@ public final class StickerActivity extends BaseMediaActivity {
         });
         RecyclerView recycler_edit_sticker = (RecyclerView) findCachedView(ViewIds.recycler_edit_sticker);
         recycler_edit_sticker.setLayoutManager(new GridLayoutManager(this, 4));
-        RecyclerView recycler_edit_sticker2 = (RecyclerView) findCachedView(ViewIds.recycler_edit_sticker);
-        recycler_edit_sticker2.setAdapter(adapter);
+        recycler_edit_sticker.setAdapter(adapter);
     }
 
     /**
@@ -189,23 +188,16 @@ public final class StickerActivity extends BaseMediaActivity {
                     // This is the video aspect ratio, not a screen size. For example, 1920x1080
                     // gives 1.78. Against fl_video at 1080x1500 (0.72) the video is wider, so the
                     // container becomes 1080 wide and 1080 / 1.78 = 607 high.
-                    float screenW = (float) it.getVideoWidth() / (float) it.getVideoHeight();
+                    float videoRatio = (float) it.getVideoWidth() / it.getVideoHeight();
                     FrameLayout fl_video = (FrameLayout) findCachedView(ViewIds.fl_video);
-                    float flVideoWidth = (float) fl_video.getWidth();
-                    FrameLayout fl = (FrameLayout) findCachedView(ViewIds.fl_video);
-                    if (screenW > flVideoWidth / (float) fl.getHeight()) {
-                        FrameLayout fl_1 = (FrameLayout) findCachedView(ViewIds.fl_video);
-                        layoutParams.width = fl_1.getWidth();
-                        FrameLayout fl_2 = (FrameLayout) findCachedView(ViewIds.fl_video);
-                        layoutParams.height = (int) ((float) fl_2.getWidth() / screenW);
+                    if (videoRatio > (float) fl_video.getWidth() / fl_video.getHeight()) {
+                        layoutParams.width = fl_video.getWidth();
+                        layoutParams.height = (int) (fl_video.getWidth() / videoRatio);
                     } else {
-                        FrameLayout fl_1 = (FrameLayout) findCachedView(ViewIds.fl_video);
-                        layoutParams.width = (int) (screenW * (float) fl_1.getHeight());
-                        FrameLayout fl_2 = (FrameLayout) findCachedView(ViewIds.fl_video);
-                        layoutParams.height = fl_2.getHeight();
+                        layoutParams.width = (int) (videoRatio * fl_video.getHeight());
+                        layoutParams.height = fl_video.getHeight();
                     }
-                    FrameLayout fl_video_container2 = (FrameLayout) findCachedView(ViewIds.fl_video_container);
-                    fl_video_container2.setLayoutParams(layoutParams);
+                    fl_video_container.setLayoutParams(layoutParams);
                     CropImageView cropImageView = (CropImageView) findCachedView(ViewIds.crop_image_view);
                     // ARGB_8888 bitmaps start fully transparent, so the crop view gets an empty
                     // image matching the container size.
