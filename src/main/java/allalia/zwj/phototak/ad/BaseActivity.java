@@ -13,12 +13,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.List;
 
 import allalia.zwj.phototak.util.BitmapUtils;
+import allalia.zwj.phototak.util.PermissionUtils;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import lib.permission.request.PermissionCallback;
 import lib.permission.request.PermissionRequester;
 
 /**
@@ -79,19 +78,7 @@ public abstract class BaseActivity extends Activity {
 
     /** Asks for the permissions; loadData() runs when all are granted. */
     protected void requestPermission(String... permissions) {
-        PermissionRequester.with(this).permission(permissions).request(new PermissionCallback() {
-            @Override
-            public void onGranted(List<String> granted, boolean all) {
-                if (all) {
-                    loadData();
-                }
-            }
-
-            @Override
-            public void onDenied(List<String> denied, boolean never) {
-                PermissionCallback.DefaultImpls.onDenied(this, denied, never);
-            }
-        });
+        PermissionUtils.request(this, this::loadData, permissions);
     }
 
     /** Shows the banner ad in the container. */
